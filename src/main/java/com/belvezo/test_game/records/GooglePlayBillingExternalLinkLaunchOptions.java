@@ -1,0 +1,64 @@
+package com.belvezo.test_game.records;
+
+import codec.FieldDescriptor;
+
+import billing.BillingProgram;
+
+import com.belvezo.test_game.GMExtWire$ITypedStruct;
+import com.belvezo.test_game.SchemaCodes;
+import com.belvezo.test_game.StructWriter;
+
+import base.Strings;
+
+import java.util.Arrays;
+
+/**
+ * Immutable wire record holding one BillingProgram. Equality, hashing and text form all derive
+ * from that single field.
+ */
+public final class GooglePlayBillingExternalLinkLaunchOptions extends Strings  implements GMExtWire$ITypedStruct
+{
+    public static final int CODEC_ID = 21;
+    public final BillingProgram linkParams;
+
+    public GooglePlayBillingExternalLinkLaunchOptions( BillingProgram linkParams ) { this.linkParams = linkParams; }
+
+    @Override
+    public final void writeTo( StructWriter out )
+    {
+        FieldDescriptor descriptor = SchemaCodes.descriptor;
+        // Only the program's int value goes on the wire, so a null linkParams throws here rather
+        // than writing a default.
+        out.writeInt(this.linkParams.value);
+    }
+
+    public final boolean equals( Object obj )
+    {
+        return obj != null && GooglePlayBillingExternalLinkLaunchOptions.class == obj.getClass() && Arrays.equals( new Object[]{this.linkParams}, new Object[]{((GooglePlayBillingExternalLinkLaunchOptions) (obj)).linkParams} );
+    }
+
+    public final int hashCode()
+    {
+        // With one field, Arrays.hashCode gives 31 + linkParams.hashCode(), or 31 when it is null,
+        // before the class hash is mixed in.
+        return Arrays.hashCode( new Object[]{this.linkParams} ) * 31 + this.getClass().hashCode();
+    }
+
+    public final String toString()
+    {
+        Object values[] = new Object[]{this.linkParams};
+        String attribute_names[] = "a".length() != 0 ? "a".split( ";" ) : new String[0];
+        StringBuilder builder = (new StringBuilder("GooglePlayBillingExternalLinkLaunchOptions")).append("[");
+        int i = 0;
+        while(i < attribute_names.length) 
+        {
+            builder.append(attribute_names[i]).append("=").append(values[i]);
+            if(i != attribute_names.length - 1)
+            {
+                builder.append(", ");
+            }
+            i++;
+        }
+        return builder.append("]").toString();
+    }
+}

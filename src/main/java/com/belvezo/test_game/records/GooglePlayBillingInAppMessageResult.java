@@ -1,0 +1,76 @@
+package com.belvezo.test_game.records;
+
+import codec.FieldDescriptor;
+
+import billing.InAppMessageResultData;
+
+import com.belvezo.test_game.GMExtWire$ITypedStruct;
+import com.belvezo.test_game.SchemaCodes;
+import com.belvezo.test_game.StructWriter;
+
+import base.Strings;
+
+import j$.util.Optional;
+
+import java.util.Arrays;
+
+/**
+ * Result record pairing a required InAppMessageResultData with an optional message string.
+ */
+public final class GooglePlayBillingInAppMessageResult extends Strings  implements GMExtWire$ITypedStruct
+{
+    public static final int CODEC_ID = 19;
+    public final InAppMessageResultData resultData;
+    public final Optional message;
+
+    public GooglePlayBillingInAppMessageResult( InAppMessageResultData resultData, Optional message )
+    {
+        this.resultData = resultData;
+        this.message = message;
+    }
+
+    @Override
+    public final void writeTo( StructWriter out )
+    {
+        FieldDescriptor descriptor = SchemaCodes.descriptor;
+        // resultData is mandatory because its int value is written unconditionally, so null throws
+        // before the message is considered.
+        out.writeInt(this.resultData.value);
+        // The message follows as a presence flag and, when present, the string. A null Optional
+        // writes false, the same as an empty one.
+        out.writeBoolean(this.message != null && this.message.isPresent());
+        if(this.message != null && this.message.isPresent())
+        {
+            // The Optional must contain a String, or the cast fails after the flag is written.
+            out.writeString((String)this.message.get());
+        }
+    }
+
+    public final boolean equals( Object obj )
+    {
+        return obj != null && GooglePlayBillingInAppMessageResult.class == obj.getClass() && Arrays.equals( new Object[]{this.resultData, this.message}, new Object[]{((GooglePlayBillingInAppMessageResult) (obj)).resultData, ((GooglePlayBillingInAppMessageResult) (obj)).message} );
+    }
+
+    public final int hashCode()
+    {
+        return Arrays.hashCode( new Object[]{this.resultData, this.message} ) * 31 + this.getClass().hashCode();
+    }
+
+    public final String toString()
+    {
+        Object values[] = new Object[]{this.resultData, this.message};
+        String attribute_names[] = "a;b".length() != 0 ? "a;b".split( ";" ) : new String[0];
+        StringBuilder builder = (new StringBuilder("GooglePlayBillingInAppMessageResult")).append("[");
+        int i = 0;
+        while(i < attribute_names.length) 
+        {
+            builder.append(attribute_names[i]).append("=").append(values[i]);
+            if(i != attribute_names.length - 1)
+            {
+                builder.append(", ");
+            }
+            i++;
+        }
+        return builder.append("]").toString();
+    }
+}

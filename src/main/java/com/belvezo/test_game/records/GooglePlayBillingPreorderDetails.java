@@ -1,0 +1,71 @@
+package com.belvezo.test_game.records;
+
+import codec.FieldDescriptor;
+
+import com.belvezo.test_game.GMExtWire$ITypedStruct;
+import com.belvezo.test_game.SchemaCodes;
+import com.belvezo.test_game.StructWriter;
+
+import base.Strings;
+
+import java.util.Arrays;
+
+/**
+ * Record of a preorder price and discount, written as two doubles with the price first.
+ */
+public final class GooglePlayBillingPreorderDetails extends Strings  implements GMExtWire$ITypedStruct
+{
+    public static final int CODEC_ID = 8;
+    public final double preorderPrice;
+    public final double preorderDiscount;
+
+    public GooglePlayBillingPreorderDetails( double preorderPrice, double preorderDiscount )
+    {
+        this.preorderPrice = preorderPrice;
+        this.preorderDiscount = preorderDiscount;
+    }
+
+    @Override
+    public final void writeTo( StructWriter out )
+    {
+        FieldDescriptor descriptor = SchemaCodes.descriptor;
+        // Values go out exactly as stored, with no rounding, sign or range check applied.
+        out.writeDouble(this.preorderPrice);
+        out.writeDouble(this.preorderDiscount);
+    }
+
+    public final boolean equals( Object obj )
+    {
+        return obj != null && GooglePlayBillingPreorderDetails.class == obj.getClass() && Arrays.equals( this.components(), ((GooglePlayBillingPreorderDetails) (obj)).components() );
+    }
+
+    public final int hashCode()
+    {
+        return Arrays.hashCode( this.components() ) * 31 + this.getClass().hashCode();
+    }
+
+    public final Object[] components()
+    {
+        // Boxing through Double.valueOf makes equality use Double.equals, so NaN equals NaN and
+        // 0.0 differs from -0.0, unlike primitive ==.
+        return (new Object[] {Double.valueOf(this.preorderPrice), Double.valueOf(this.preorderDiscount)});
+    }
+
+    public final String toString()
+    {
+        Object values[] = this.components();
+        String attribute_names[] = "a;b".length() != 0 ? "a;b".split( ";" ) : new String[0];
+        StringBuilder builder = (new StringBuilder("GooglePlayBillingPreorderDetails")).append("[");
+        int i = 0;
+        while(i < attribute_names.length) 
+        {
+            builder.append(attribute_names[i]).append("=").append(values[i]);
+            if(i != attribute_names.length - 1)
+            {
+                builder.append(", ");
+            }
+            i++;
+        }
+        return builder.append("]").toString();
+    }
+}

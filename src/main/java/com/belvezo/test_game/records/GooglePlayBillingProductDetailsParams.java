@@ -1,0 +1,104 @@
+package com.belvezo.test_game.records;
+
+import B0.FieldDescriptor;
+
+import android.support.v4.media.session.a_2;
+
+import com.belvezo.test_game.BufferCodec;
+import com.belvezo.test_game.GMExtWire$ITypedStruct;
+import com.belvezo.test_game.StructWriter;
+
+import f3.Strings;
+
+import j$.util.Optional;
+
+import java.util.Arrays;
+
+/**
+ * Parameters for one product. Both optional fields are written as a presence flag followed by the
+ * value only when the flag is true.
+ */
+public final class GooglePlayBillingProductDetailsParams extends Strings implements GMExtWire$ITypedStruct {
+	public static final int CODEC_ID = 22;
+
+	public final String productId;
+	public final Optional<String> offerId;
+	public final Optional<GooglePlayBillingSubscriptionUpdateParams> subscriptionUpdateParams;
+
+	public GooglePlayBillingProductDetailsParams(
+		final String productId,
+		final Optional<String> offerId,
+		final Optional<GooglePlayBillingSubscriptionUpdateParams> subscriptionUpdateParams) {
+		this.productId = productId;
+		this.offerId = offerId;
+		this.subscriptionUpdateParams = subscriptionUpdateParams;
+	}
+
+	@Override
+	public final void write(final StructWriter writer) {
+		FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
+		// Wire order is productId, then the offerId flag and value, then the update params flag
+		// and value. A reader must consume them in exactly this order.
+		writer.writeString(productId);
+		Optional<String> offerId = this.offerId;
+		// A null Optional is written the same as an empty one: false and no value. The reader
+		// cannot tell the two apart.
+		writer.writeBoolean(offerId != null && offerId.isPresent());
+		if (offerId != null && offerId.isPresent()) {
+			writer.writeString(offerId.get());
+		}
+		Optional<GooglePlayBillingSubscriptionUpdateParams> updateParams = this.subscriptionUpdateParams;
+		writer.writeBoolean(updateParams != null && updateParams.isPresent());
+		if (updateParams != null && updateParams.isPresent()) {
+			// The nested struct is written only after a true flag, so an absent value adds one
+			// boolean and nothing else.
+			a_2.Z(writer, updateParams.get());
+		}
+	}
+
+	@Override
+	public final boolean equals(final Object other) {
+		boolean equal = false;
+		if (other != null) {
+			Class<?> otherClass = other.getClass();
+			if (GooglePlayBillingProductDetailsParams.class == otherClass) {
+				// The fields are listed inline here and in hashCode and toString. Keep all three
+				// lists in the same order.
+				Object[] values = {productId, offerId, subscriptionUpdateParams};
+				GooglePlayBillingProductDetailsParams params = (GooglePlayBillingProductDetailsParams) other;
+				equal = Arrays.equals(values, new Object[]{params.productId, params.offerId, params.subscriptionUpdateParams});
+			}
+		}
+		return equal;
+	}
+
+	@Override
+	public final int hashCode() {
+		int hash = Arrays.hashCode(new Object[]{productId, offerId, subscriptionUpdateParams}) * 31;
+		// The identity hash of the class makes this value differ between runs.
+		return GooglePlayBillingProductDetailsParams.class.hashCode() + hash;
+	}
+
+	@Override
+	public final String toString() {
+		int i = 0;
+		Object[] values = {productId, offerId, subscriptionUpdateParams};
+		String[] names;
+		if ("a;b;c".length() == 0) {
+			names = new String[0];
+		} else {
+			names = "a;b;c".split(";");
+		}
+		StringBuilder builder = new StringBuilder("GooglePlayBillingProductDetailsParams[");
+		for (; i < names.length; i++) {
+			builder.append(names[i]);
+			builder.append("=");
+			builder.append(values[i]);
+			if (i != names.length - 1) {
+				builder.append(", ");
+			}
+		}
+		return builder.append("]").toString();
+	}
+
+}

@@ -1,0 +1,81 @@
+package com.belvezo.test_game.records;
+
+import H3.BillingWriters;
+
+import com.belvezo.test_game.GMExtWire$ITypedStruct;
+import com.belvezo.test_game.StructWriter;
+
+import f3.Strings;
+
+import j$.util.Optional;
+
+import java.util.Arrays;
+
+/**
+ * Rental details with a raw Optional for renewalDetails. Wire layout is defined in
+ * BillingWriters.writeRentalDetails.
+ */
+public final class GooglePlayBillingRentalDetails extends Strings implements GMExtWire$ITypedStruct {
+	public static final int CODEC_ID = 7;
+
+	public final String productId;
+	public final Optional renewalDetails;
+
+	public GooglePlayBillingRentalDetails(
+		final String productId,
+		final Optional renewalDetails) {
+		this.productId = productId;
+		this.renewalDetails = renewalDetails;
+	}
+
+	@Override
+	public final void write(final StructWriter writer) {
+		BillingWriters.writeRentalDetails(writer, this);
+	}
+
+	@Override
+	public final boolean equals(final Object other) {
+		boolean equal = false;
+		if (other != null) {
+			Class<?> otherClass = other.getClass();
+			if (GooglePlayBillingRentalDetails.class == otherClass) {
+				Object[] values = {productId, renewalDetails};
+				GooglePlayBillingRentalDetails details = (GooglePlayBillingRentalDetails) other;
+				// An empty Optional and a null renewalDetails are not equal. Optionals compare by
+				// contained value.
+				equal = Arrays.equals(values, new Object[]{details.productId, details.renewalDetails});
+			}
+		}
+		return equal;
+	}
+
+	@Override
+	public final int hashCode() {
+		int hash = Arrays.hashCode(new Object[]{productId, renewalDetails}) * 31;
+		// This value includes the identity hash of the class, so it varies between runs.
+		return GooglePlayBillingRentalDetails.class.hashCode() + hash;
+	}
+
+	@Override
+	public final String toString() {
+		int i = 0;
+		Object[] values = {productId, renewalDetails};
+		String[] names;
+		if ("a;b".length() == 0) {
+			names = new String[0];
+		} else {
+			names = "a;b".split(";");
+		}
+		StringBuilder builder = new StringBuilder("GooglePlayBillingRentalDetails[");
+		for (; i < names.length; i++) {
+			builder.append(names[i]);
+			builder.append("=");
+			builder.append(values[i]);
+			if (i != names.length - 1) {
+				builder.append(", ");
+			}
+		}
+		return builder.append("]").toString();
+	}
+
+}

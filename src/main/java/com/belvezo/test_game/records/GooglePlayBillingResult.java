@@ -1,0 +1,91 @@
+package com.belvezo.test_game.records;
+
+import D0.DispatchQueue;
+import D0.ResponseCode;
+
+import L1.ResultWriter;
+
+import com.belvezo.test_game.GMExtWire$ITypedStruct;
+import com.belvezo.test_game.StructWriter;
+
+import f3.Strings;
+
+import j$.util.Optional;
+
+import java.util.Arrays;
+
+// Google Play Billing structs
+public final class GooglePlayBillingResult extends Strings implements GMExtWire$ITypedStruct {
+	/**
+	 * Billing result: a response code, a raw Optional debug message and a dispatch queue. Wire
+	 * layout is defined by ResultWriter.writeResult.
+	 */
+	public static final int CODEC_ID = 5;
+
+	public final ResponseCode responseCode;
+	/**
+	 * Raw Optional, so the contained type is not checked here. equals compares it by content.
+	 */
+	public final Optional debugMessage;
+	public final DispatchQueue dispatchQueue;
+
+	public GooglePlayBillingResult(
+		final ResponseCode responseCode,
+		final Optional debugMessage,
+		final DispatchQueue dispatchQueue) {
+		this.responseCode = responseCode;
+		this.debugMessage = debugMessage;
+		this.dispatchQueue = dispatchQueue;
+	}
+
+	@Override
+	public final void write(final StructWriter writer) {
+		ResultWriter.writeResult(writer, this);
+	}
+
+	@Override
+	public final boolean equals(final Object other) {
+		boolean equal = false;
+		if (other != null) {
+			Class<?> otherClass = other.getClass();
+			if (GooglePlayBillingResult.class == otherClass) {
+				Object[] values = {responseCode, debugMessage, dispatchQueue};
+				GooglePlayBillingResult result = (GooglePlayBillingResult) other;
+				// The classes must match exactly. All three fields are compared with equals, in
+				// declaration order.
+				equal = Arrays.equals(values, new Object[]{result.responseCode, result.debugMessage, result.dispatchQueue});
+			}
+		}
+		return equal;
+	}
+
+	@Override
+	public final int hashCode() {
+		int hash = Arrays.hashCode(new Object[]{responseCode, debugMessage, dispatchQueue}) * 31;
+		// The identity hash of the class makes this value differ between runs, so do not store it.
+		return GooglePlayBillingResult.class.hashCode() + hash;
+	}
+
+	@Override
+	public final String toString() {
+		int i = 0;
+		Object[] values = {responseCode, debugMessage, dispatchQueue};
+		String[] names;
+		if ("a;b;c".length() == 0) {
+			names = new String[0];
+		} else {
+			names = "a;b;c".split(";");
+		}
+		StringBuilder builder = new StringBuilder("GooglePlayBillingResult[");
+		for (; i < names.length; i++) {
+			builder.append(names[i]);
+			builder.append("=");
+			builder.append(values[i]);
+			if (i != names.length - 1) {
+				builder.append(", ");
+			}
+		}
+		return builder.append("]").toString();
+	}
+
+}
