@@ -18,7 +18,7 @@ import com.belvezo.test_game.records.GooglePlayBillingProductInput;
 import com.belvezo.test_game.records.GooglePlayBillingResult;
 import com.belvezo.test_game.records.GooglePlayBillingSubscriptionUpdateParams;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.nio.Buffer;
 import java.nio.BufferOverflowException;
@@ -598,7 +598,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridge {
         BufferCodec.readHeader(__input_buffer);
         Optional<GooglePlayBillingInAppMessageOptions> __readInAppMessageOptions = Optional.empty();
         if (BufferCodec.readBoolean(__input_buffer)) {
-            List<InAppMessageCategory> __readInAppMessageCategories;
+            ArrayList<InAppMessageCategory> __readInAppMessageCategories;
             // Here the count and the category values are read with readInt, not with an explicit
             // align and getInt.
             final int __countInAppMessageCategories = BufferCodec.readInt(__input_buffer);

@@ -5,10 +5,10 @@ import codec.FieldDescriptor;
 import billing.BillingProgram;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.SchemaCodes;
+import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
-import base.Strings;
+import util.Strings;
 
 import java.util.Arrays;
 
@@ -24,9 +24,9 @@ public final class GooglePlayBillingExternalLinkLaunchOptions extends Strings  i
     public GooglePlayBillingExternalLinkLaunchOptions( BillingProgram linkParams ) { this.linkParams = linkParams; }
 
     @Override
-    public final void writeTo( StructWriter out )
+    public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = SchemaCodes.descriptor;
+        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // Only the program's int value goes on the wire, so a null linkParams throws here rather
         // than writing a default.
         out.writeInt(this.linkParams.value);

@@ -3,12 +3,12 @@ package com.belvezo.test_game.records;
 import codec.FieldDescriptor;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.SchemaCodes;
+import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
-import base.Strings;
+import util.Strings;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 
@@ -31,9 +31,9 @@ public final class GooglePlayBillingFlowOptions extends Strings  implements GMEx
     }
 
     @Override
-    public final void writeTo( StructWriter out )
+    public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = SchemaCodes.descriptor;
+        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // each optional is written as a presence flag followed by its value when present
         out.writeBoolean(this.enabled != null && this.enabled.isPresent());
         if(this.enabled != null && this.enabled.isPresent())

@@ -5,10 +5,10 @@ import codec.FieldDescriptor;
 import billing.InAppMessageCategory;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.SchemaCodes;
+import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
-import base.Strings;
+import util.Strings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -26,7 +26,7 @@ public final class GooglePlayBillingInAppMessageOptions extends Strings  impleme
     public GooglePlayBillingInAppMessageOptions( ArrayList entries ) { this.entries = entries; }
 
     @Override
-    public final void writeTo( StructWriter out )
+    public final void write( StructWriter out )
     {
         // The size prefix tells a reader how many ints follow. An empty list writes just 0, and a
         // null list throws.
@@ -37,7 +37,7 @@ public final class GooglePlayBillingInAppMessageOptions extends Strings  impleme
             // Every element must be an InAppMessageCategory, or the cast throws partway through,
             // after the count and earlier entries are written.
             InAppMessageCategory category = (InAppMessageCategory)(iterator.next());
-            FieldDescriptor descriptor = SchemaCodes.descriptor;
+            FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
             out.writeInt(category.value);
         }
     }

@@ -5,12 +5,12 @@ import codec.FieldDescriptor;
 import billing.InAppMessageResultData;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.SchemaCodes;
+import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
-import base.Strings;
+import util.Strings;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 
@@ -30,9 +30,9 @@ public final class GooglePlayBillingInAppMessageResult extends Strings  implemen
     }
 
     @Override
-    public final void writeTo( StructWriter out )
+    public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = SchemaCodes.descriptor;
+        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // resultData is mandatory because its int value is written unconditionally, so null throws
         // before the message is considered.
         out.writeInt(this.resultData.value);

@@ -3,12 +3,12 @@ package com.belvezo.test_game.records;
 import codec.FieldDescriptor;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.SchemaCodes;
+import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
-import base.Strings;
+import util.Strings;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 
@@ -43,11 +43,11 @@ public final class GooglePlayBillingInitOptions extends Strings  implements GMEx
     }
 
     @Override
-    public final void writeTo( StructWriter out )
+    public final void write( StructWriter out )
     {
-        // With all seven fields empty, writeTo emits seven false flags. With all seven set, it
+        // With all seven fields empty, write emits seven false flags. With all seven set, it
         // emits fourteen booleans.
-        FieldDescriptor descriptor = SchemaCodes.descriptor;
+        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // each optional is written as a presence flag followed by its value when present
         out.writeBoolean(this.enablePendingPurchases != null && this.enablePendingPurchases.isPresent());
         if(this.enablePendingPurchases != null && this.enablePendingPurchases.isPresent())

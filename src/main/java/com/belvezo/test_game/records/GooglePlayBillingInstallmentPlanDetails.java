@@ -3,10 +3,10 @@ package com.belvezo.test_game.records;
 import codec.FieldDescriptor;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.SchemaCodes;
+import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
-import base.Strings;
+import util.Strings;
 
 import java.util.Arrays;
 
@@ -26,9 +26,9 @@ public final class GooglePlayBillingInstallmentPlanDetails extends Strings  impl
     }
 
     @Override
-    public final void writeTo( StructWriter out )
+    public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = SchemaCodes.descriptor;
+        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // Both counts are written as-is with no range check, so negative values pass through
         // unchanged.
         out.writeInt(this.commitmentPaymentsCount);

@@ -3,10 +3,10 @@ package com.belvezo.test_game.records;
 import codec.FieldDescriptor;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.SchemaCodes;
+import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
-import base.Strings;
+import util.Strings;
 
 import java.util.Arrays;
 
@@ -26,9 +26,9 @@ public final class GooglePlayBillingLimitedQuantityInfo extends Strings  impleme
     }
 
     @Override
-    public final void writeTo( StructWriter out )
+    public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = SchemaCodes.descriptor;
+        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // No relation between the two is enforced here. Remaining may exceed maximum or be
         // negative and is still written.
         out.writeInt(this.maximumQuantity);

@@ -5,9 +5,9 @@ import util.StructWriteUtil;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
-import base.Strings;
+import util.Strings;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 import java.util.List;
@@ -59,7 +59,7 @@ public final class GooglePlayBillingOneTimePurchaseOfferDetails extends Strings 
     }
 
     @Override
-    public final void writeTo( StructWriter out )
+    public final void write( StructWriter out )
     {
         // Field order and presence encoding for this record are decided by StructWriteUtil, not
         // here.

@@ -3,7 +3,7 @@ package com.belvezo.test_game.records;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
-import base.Strings;
+import util.Strings;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -24,7 +24,7 @@ public final class GooglePlayBillingPendingPurchaseUpdate extends Strings  imple
     }
 
     @Override
-    public final void writeTo( StructWriter out )
+    public final void write( StructWriter out )
     {
         android.support.v4.media.session.a_2.Y(out, this);
     }

@@ -3,10 +3,10 @@ package com.belvezo.test_game.records;
 import codec.FieldDescriptor;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.SchemaCodes;
+import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
-import base.Strings;
+import util.Strings;
 
 import java.util.Arrays;
 
@@ -26,9 +26,9 @@ public final class GooglePlayBillingPreorderDetails extends Strings  implements 
     }
 
     @Override
-    public final void writeTo( StructWriter out )
+    public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = SchemaCodes.descriptor;
+        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // Values go out exactly as stored, with no rounding, sign or range check applied.
         out.writeDouble(this.preorderPrice);
         out.writeDouble(this.preorderDiscount);

@@ -1,11 +1,11 @@
 package com.belvezo.test_game.records;
 
-import D0.RecurrenceMode;
+import billing.RecurrenceMode;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
-import f3.Strings;
+import util.Strings;
 
 import java.util.Arrays;
 

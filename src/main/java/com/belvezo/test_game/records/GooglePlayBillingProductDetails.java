@@ -1,13 +1,13 @@
 package com.belvezo.test_game.records;
 
-import B0.ProductWriters;
+import codec.ProductWriters;
 
-import D0.ProductType;
+import billing.ProductType;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
-import f3.Strings;
+import util.Strings;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -1,6 +1,6 @@
 package com.belvezo.test_game.records;
 
-import B0.FieldDescriptor;
+import codec.FieldDescriptor;
 
 import android.support.v4.media.session.a_2;
 
@@ -8,9 +8,9 @@ import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
-import f3.Strings;
+import util.Strings;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 

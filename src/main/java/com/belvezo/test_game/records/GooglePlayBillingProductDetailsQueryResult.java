@@ -1,11 +1,11 @@
 package com.belvezo.test_game.records;
 
-import B0.ProductWriters;
+import codec.ProductWriters;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
-import f3.Strings;
+import util.Strings;
 
 import java.util.Arrays;
 import java.util.List;

@@ -1,16 +1,16 @@
 package com.belvezo.test_game.records;
 
-import B0.FieldDescriptor;
+import codec.FieldDescriptor;
 
-import D0.ProductType;
+import billing.ProductType;
 
 import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
-import f3.Strings;
+import util.Strings;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 

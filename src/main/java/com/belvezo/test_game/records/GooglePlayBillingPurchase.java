@@ -1,8 +1,8 @@
 package com.belvezo.test_game.records;
 
-import B0.FieldDescriptor;
+import codec.FieldDescriptor;
 
-import D0.PendingMessage;
+import billing.PendingMessage;
 
 import H3.BillingWriters;
 
@@ -12,9 +12,9 @@ import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
-import f3.Strings;
+import util.Strings;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.ArrayList;
 import java.util.Arrays;

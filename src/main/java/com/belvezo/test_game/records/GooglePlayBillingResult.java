@@ -1,16 +1,16 @@
 package com.belvezo.test_game.records;
 
-import D0.DispatchQueue;
-import D0.ResponseCode;
+import billing.DispatchQueue;
+import billing.ResponseCode;
 
-import L1.ResultWriter;
+import codec.ResultWriter;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
-import f3.Strings;
+import util.Strings;
 
-import j$.util.Optional;
+import java.util.Optional;
 
 import java.util.Arrays;
 
@@ -18,7 +18,7 @@ import java.util.Arrays;
 public final class GooglePlayBillingResult extends Strings implements GMExtWire$ITypedStruct {
 	/**
 	 * Billing result: a response code, a raw Optional debug message and a dispatch queue. Wire
-	 * layout is defined by ResultWriter.writeResult.
+	 * layout is defined by ResultWriter.write.
 	 */
 	public static final int CODEC_ID = 5;
 
@@ -40,7 +40,7 @@ public final class GooglePlayBillingResult extends Strings implements GMExtWire$
 
 	@Override
 	public final void write(final StructWriter writer) {
-		ResultWriter.writeResult(writer, this);
+		ResultWriter.write(writer, this);
 	}
 
 	@Override

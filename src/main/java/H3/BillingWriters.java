@@ -1,0 +1,32 @@
+package H3;
+
+import com.belvezo.test_game.StructWriter;
+import com.belvezo.test_game.records.GooglePlayBillingAccountIdentifiers;
+import com.belvezo.test_game.records.GooglePlayBillingRentalDetails;
+
+import util.StructWriteUtil;
+
+/**
+ * Writers of the purchase's account identifiers and an offer's rental details.
+ */
+public final class BillingWriters {
+    private BillingWriters() {
+    }
+
+    /**
+     * Layout: the account id and the profile id, each a presence flag and its string.
+     */
+    public static void writeAccountIdentifiers(final StructWriter writer, final GooglePlayBillingAccountIdentifiers identifiers) {
+        StructWriteUtil.writeValue(writer, identifiers.obfuscatedAccountId);
+        StructWriteUtil.writeValue(writer, identifiers.obfuscatedProfileId);
+    }
+
+    /**
+     * Layout: productId (the rental period), then a presence flag and the renewal details string
+     * (the rental expiration period).
+     */
+    public static void writeRentalDetails(final StructWriter writer, final GooglePlayBillingRentalDetails details) {
+        writer.writeString(details.productId);
+        StructWriteUtil.writeValue(writer, details.renewalDetails);
+    }
+}

@@ -1,0 +1,27 @@
+package billing;
+
+import util.Strings;
+
+/**
+ * Billing programs, with the library's program ints.
+ */
+public enum BillingProgram {
+    ExternalContentLink(1),
+    ExternalOffer(3),
+    ExternalPayments(4);
+
+    public final int value;
+
+    BillingProgram(final int value) {
+        this.value = value;
+    }
+
+    public static BillingProgram fromValue(final int value) {
+        for (final BillingProgram item : values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        throw new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingBillingProgram value: "));
+    }
+}

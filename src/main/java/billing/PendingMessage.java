@@ -1,0 +1,27 @@
+package billing;
+
+import util.Strings;
+
+/**
+ * Purchase states, with the library's ints.
+ */
+public enum PendingMessage {
+    UnspecifiedState(0),
+    Purchased(1),
+    Pending(2);
+
+    public final int value;
+
+    PendingMessage(final int value) {
+        this.value = value;
+    }
+
+    public static PendingMessage fromValue(final int value) {
+        for (final PendingMessage item : values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        throw new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingPendingMessage value: "));
+    }
+}

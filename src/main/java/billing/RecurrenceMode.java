@@ -1,0 +1,27 @@
+package billing;
+
+import util.Strings;
+
+/**
+ * Recurrence modes of a pricing phase, with the library's ints.
+ */
+public enum RecurrenceMode {
+    InfiniteRecurring(1),
+    FiniteRecurring(2),
+    NonRecurring(3);
+
+    public final int value;
+
+    RecurrenceMode(final int value) {
+        this.value = value;
+    }
+
+    public static RecurrenceMode fromValue(final int value) {
+        for (final RecurrenceMode item : values()) {
+            if (item.value == value) {
+                return item;
+            }
+        }
+        throw new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingRecurrenceMode value: "));
+    }
+}

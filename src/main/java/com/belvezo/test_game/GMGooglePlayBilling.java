@@ -1,0 +1,7 @@
+package com.belvezo.test_game;
+
+/**
+ * The extension class that the GameMaker runner loads.
+ */
+public class GMGooglePlayBilling extends GMGooglePlayBillingInternal {
+}
