@@ -76,6 +76,7 @@ public final class BillingClient {
     private static final Set<BillingClient> CONNECTED = new HashSet<>();
 
     private static final BillingResult OK = result(BillingResponseCode.OK, "");
+    private static final String NOT_ENABLED = " is not enabled for this client.";
 
     private final Context context;
     private PurchasesUpdatedListener listener;
@@ -151,13 +152,13 @@ public final class BillingClient {
     }
 
     /** SERVICE_DISCONNECTED while not connected, else OK when enabled and the given error when not. */
-    private BillingResult enabled(final boolean enabled, final int error, final String name) {
+    private BillingResult enabled(final boolean enabled, final int error, final String message) {
         final BillingResult disconnected = disconnected();
-        return disconnected != null ? disconnected : enabled ? OK : result(error, name + " is not enabled for this client.");
+        return disconnected != null ? disconnected : enabled ? OK : result(error, message);
     }
 
     private BillingResult program(final int billingProgram, final int error) {
-        return enabled(billingPrograms.contains(billingProgram), error, "Billing program " + billingProgram);
+        return enabled(billingPrograms.contains(billingProgram), error, "Billing program " + billingProgram + NOT_ENABLED);
     }
 
     public void startConnection(final BillingClientStateListener listener) {
@@ -200,11 +201,11 @@ public final class BillingClient {
         final int error = BillingResponseCode.FEATURE_NOT_SUPPORTED;
         switch (feature) {
         case FeatureType.ALTERNATIVE_BILLING_ONLY:
-            return enabled(alternativeBillingOnly, error, feature);
+            return enabled(alternativeBillingOnly, error, feature + NOT_ENABLED);
         case FeatureType.EXTERNAL_OFFER:
             return program(BillingProgram.EXTERNAL_OFFER, error);
         case FeatureType.PRICE_CHANGE_CONFIRMATION:
-            return enabled(false, error, feature);
+            return enabled(false, error, feature + " is no longer supported.");
         default:
             return enabled(true, error, feature);
         }
@@ -273,7 +274,7 @@ public final class BillingClient {
         for (final Purchase purchase : OWNED) {
             owned |= purchase.getPurchaseToken().equals(purchaseToken);
         }
-        return enabled(owned, BillingResponseCode.ITEM_NOT_OWNED, "Purchase " + purchaseToken);
+        return enabled(owned, BillingResponseCode.ITEM_NOT_OWNED, "Purchase " + purchaseToken + " is not owned.");
     }
 
     public void acknowledgePurchase(final AcknowledgePurchaseParams params, final AcknowledgePurchaseResponseListener listener) {
@@ -308,16 +309,16 @@ public final class BillingClient {
     }
 
     public void isAlternativeBillingOnlyAvailableAsync(final AlternativeBillingOnlyAvailabilityListener listener) {
-        listener.onAlternativeBillingOnlyAvailabilityResponse(enabled(alternativeBillingOnly, BillingResponseCode.BILLING_UNAVAILABLE, "Alternative billing only"));
+        listener.onAlternativeBillingOnlyAvailabilityResponse(enabled(alternativeBillingOnly, BillingResponseCode.BILLING_UNAVAILABLE, "Alternative billing only" + NOT_ENABLED));
     }
 
     public void createAlternativeBillingOnlyReportingDetailsAsync(final AlternativeBillingOnlyReportingDetailsListener listener) {
-        final BillingResult result = enabled(alternativeBillingOnly, BillingResponseCode.DEVELOPER_ERROR, "Alternative billing only");
+        final BillingResult result = enabled(alternativeBillingOnly, BillingResponseCode.DEVELOPER_ERROR, "Alternative billing only" + NOT_ENABLED);
         listener.onAlternativeBillingOnlyTokenResponse(result, result == OK ? new AlternativeBillingOnlyReportingDetails(UUID.randomUUID().toString()) : null);
     }
 
     public BillingResult showAlternativeBillingOnlyInformationDialog(final Activity activity, final AlternativeBillingOnlyInformationDialogListener listener) {
-        final BillingResult result = enabled(alternativeBillingOnly, BillingResponseCode.DEVELOPER_ERROR, "Alternative billing only");
+        final BillingResult result = enabled(alternativeBillingOnly, BillingResponseCode.DEVELOPER_ERROR, "Alternative billing only" + NOT_ENABLED);
         listener.onAlternativeBillingOnlyInformationDialogResponse(result);
         return result;
     }

@@ -95,16 +95,22 @@ final class Runner {
     }
 
     /**
-     * Calls an asynchronous entry point by its name, as the runner does, with callback id 6, and
-     * returns its reply after that id.
+     * Calls an asynchronous entry point by its name, as the runner does, with callback id 6.
      */
-    Reader call(final String entry, final Args args) {
+    void invoke(final String entry, final Args args) {
         try {
             GMGooglePlayBilling.class.getMethod("__EXT_NATIVE__play_billing_" + entry, ByteBuffer.class, double.class)
                 .invoke(extension, args.id(6).buffer, 0);
         } catch (final ReflectiveOperationException e) {
             throw new IllegalStateException(entry, e);
         }
+    }
+
+    /**
+     * Invokes the entry point and returns its reply after the callback id.
+     */
+    Reader call(final String entry, final Args args) {
+        invoke(entry, args);
         final Reader reply = replies();
         if (reply.id() != 6) {
             throw new IllegalStateException("A reply to another callback came first.");
