@@ -1,5 +1,7 @@
 package billing;
 
+import java.util.Arrays;
+
 import util.Strings;
 
 /**
@@ -17,11 +19,7 @@ public enum BillingProgram {
     }
 
     public static BillingProgram fromValue(final int value) {
-        for (final BillingProgram item : values()) {
-            if (item.value == value) {
-                return item;
-            }
-        }
-        throw new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingBillingProgram value: "));
+        return Arrays.stream(values()).filter(item -> item.value == value).findFirst()
+            .orElseThrow(() -> new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingBillingProgram value: ")));
     }
 }

@@ -1,5 +1,7 @@
 package billing;
 
+import java.util.Arrays;
+
 import util.Strings;
 
 /**
@@ -18,11 +20,7 @@ public enum ConnectionState {
     }
 
     public static ConnectionState fromValue(final int value) {
-        for (final ConnectionState item : values()) {
-            if (item.value == value) {
-                return item;
-            }
-        }
-        throw new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingConnectionState value: "));
+        return Arrays.stream(values()).filter(item -> item.value == value).findFirst()
+            .orElseThrow(() -> new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingConnectionState value: ")));
     }
 }

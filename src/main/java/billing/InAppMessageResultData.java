@@ -1,5 +1,7 @@
 package billing;
 
+import java.util.Arrays;
+
 import util.Strings;
 
 /**
@@ -16,11 +18,7 @@ public enum InAppMessageResultData {
     }
 
     public static InAppMessageResultData fromValue(final int value) {
-        for (final InAppMessageResultData item : values()) {
-            if (item.value == value) {
-                return item;
-            }
-        }
-        throw new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingInAppMessageResultData value: "));
+        return Arrays.stream(values()).filter(item -> item.value == value).findFirst()
+            .orElseThrow(() -> new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingInAppMessageResultData value: ")));
     }
 }

@@ -1,5 +1,7 @@
 package billing;
 
+import java.util.Arrays;
+
 import util.Strings;
 
 /**
@@ -17,11 +19,7 @@ public enum PendingMessage {
     }
 
     public static PendingMessage fromValue(final int value) {
-        for (final PendingMessage item : values()) {
-            if (item.value == value) {
-                return item;
-            }
-        }
-        throw new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingPendingMessage value: "));
+        return Arrays.stream(values()).filter(item -> item.value == value).findFirst()
+            .orElseThrow(() -> new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingPendingMessage value: ")));
     }
 }

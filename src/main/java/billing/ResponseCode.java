@@ -1,5 +1,7 @@
 package billing;
 
+import java.util.Arrays;
+
 import util.Strings;
 
 /**
@@ -27,11 +29,7 @@ public enum ResponseCode {
     }
 
     public static ResponseCode fromValue(final int value) {
-        for (final ResponseCode item : values()) {
-            if (item.value == value) {
-                return item;
-            }
-        }
-        throw new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingResponseCode value: "));
+        return Arrays.stream(values()).filter(item -> item.value == value).findFirst()
+            .orElseThrow(() -> new IllegalArgumentException(Strings.format(value, "Unknown GooglePlayBillingResponseCode value: ")));
     }
 }

@@ -44,6 +44,19 @@ public class InvocationHandlerTest {
     }
 
     @Test
+    public void aBatchLargerThanItsFirstBufferArrivesWhole() {
+        final Runner runner = Runner.connected();
+        for (int id = 100; id < 200; id++) {
+            runner.extension.__EXT_NATIVE__play_billing_get_config_async(Runner.args().id(id).buffer, 0);
+        }
+        final Runner.Reader replies = runner.replies();
+        assertEquals(100, replies.count);
+        for (int id = 100; id < 200; id++) {
+            assertEquals(List.of(id, 0, Optional.of("US")), List.of((int) replies.id(), replies.code(), replies.opt(replies::str)));
+        }
+    }
+
+    @Test
     public void tooSmallBufferGivesMinusTheSizeAndKeepsTheBatch() {
         final Runner runner = Runner.connected();
         runner.extension.__EXT_NATIVE__play_billing_get_config_async(Runner.args().id(7).buffer, 0);
