@@ -9,6 +9,8 @@ package com.android.billingclient.api;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -77,6 +79,8 @@ public final class BillingClient {
 
     private static final BillingResult OK = result(BillingResponseCode.OK, "");
     private static final String NOT_ENABLED = " is not enabled for this client.";
+    /** The products of catalogue.json. */
+    private static final JSONArray CATALOGUE = catalogue();
 
     private final Context context;
     private PurchasesUpdatedListener listener;
@@ -145,6 +149,14 @@ public final class BillingClient {
         return BillingResult.newBuilder().setResponseCode(responseCode).setDebugMessage(debugMessage).build();
     }
 
+    private static JSONArray catalogue() {
+        try (InputStream in = BillingClient.class.getResourceAsStream("catalogue.json")) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("products");
+        } catch (final IOException | JSONException e) {
+            throw new IllegalStateException("catalogue.json", e);
+        }
+    }
+
     /** SERVICE_DISCONNECTED while not connected, else null. */
     private BillingResult disconnected() {
         return state == ConnectionState.CONNECTED ? null
@@ -168,9 +180,14 @@ public final class BillingClient {
         }
         stateListener = listener;
         state = ConnectionState.CONNECTING;
-        state = ConnectionState.CONNECTED;
-        CONNECTED.add(this);
-        listener.onBillingSetupFinished(OK);
+        // The Play Store service binds on the main thread; a client closed before that stays closed.
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (state == ConnectionState.CONNECTING) {
+                state = ConnectionState.CONNECTED;
+                CONNECTED.add(this);
+                listener.onBillingSetupFinished(OK);
+            }
+        });
     }
 
     /** The Play Store service went away; a client with auto reconnection connects again. */
@@ -219,17 +236,12 @@ public final class BillingClient {
     }
 
     private static ProductDetails find(final String productId, final String productType) {
-        try (InputStream in = BillingClient.class.getResourceAsStream("catalogue.json")) {
-            final JSONArray catalogue = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("products");
-            for (final ProductDetails details : ProductDetails.list(catalogue, ProductDetails::new)) {
-                if (details.getProductId().equals(productId) && details.getProductType().equals(productType)) {
-                    return details;
-                }
+        for (final ProductDetails details : ProductDetails.list(CATALOGUE, ProductDetails::new)) {
+            if (details.getProductId().equals(productId) && details.getProductType().equals(productType)) {
+                return details;
             }
-            return null;
-        } catch (final IOException | JSONException e) {
-            throw new IllegalStateException("catalogue.json", e);
         }
+        return null;
     }
 
     public void queryProductDetailsAsync(final QueryProductDetailsParams params, final ProductDetailsResponseListener listener) {

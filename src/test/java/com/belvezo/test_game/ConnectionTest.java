@@ -54,6 +54,7 @@ public class ConnectionTest {
         runner.extension.__EXT_NATIVE__play_billing_init(Runner.args().bool(false).id(Runner.INIT).buffer, 0);
         assertEquals(0, state(runner));
         runner.extension.__EXT_NATIVE__play_billing_start_connection(Runner.args().id(Runner.CONNECTED).id(Runner.DISCONNECTED).buffer, 0);
+        assertEquals(1, state(runner));
         Runner.Reader reply = runner.replies();
         assertEquals(Runner.CONNECTED, reply.id());
         assertEquals(OK, reply.code());

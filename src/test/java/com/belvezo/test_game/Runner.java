@@ -10,6 +10,7 @@ import java.util.Optional;
 import java.util.function.Supplier;
 
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The GameMaker runner's part: it starts the runner activity, loads the extension, writes the
@@ -86,9 +87,11 @@ final class Runner {
     }
 
     /**
-     * The replies waiting in the extension, or null when there are none.
+     * The replies waiting in the extension, or null when there are none. The main looper runs
+     * first, as it does between the runner's frames.
      */
     Reader replies() {
+        ShadowLooper.idleMainLooper();
         final ByteBuffer buffer = ByteBuffer.allocate(1 << 16).order(ByteOrder.LITTLE_ENDIAN);
         final int size = (int) extension.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(buffer, buffer.capacity());
         return size == 0 ? null : new Reader(buffer.position(4).slice().limit(size), buffer.get(0), buffer.getShort(2));
