@@ -272,7 +272,7 @@ public final class BillingClient {
     public void queryPurchasesAsync(final QueryPurchasesParams params, final PurchasesResponseListener listener) {
         final List<Purchase> purchases = new ArrayList<>();
         final BillingResult disconnected = disconnected();
-        for (final Purchase purchase : disconnected != null ? purchases : OWNED) {
+        for (final Purchase purchase : disconnected != null ? List.<Purchase>of() : OWNED) {
             if (find(purchase.getProducts().get(0), params.productType) != null && (params.includeSuspendedSubscriptions || !purchase.isSuspended())
                 && (pendingPurchases != null || purchase.getPurchaseState() != Purchase.PurchaseState.PENDING)) {
                 purchases.add(purchase);
