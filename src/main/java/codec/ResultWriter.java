@@ -3,6 +3,8 @@ package codec;
 import com.belvezo.test_game.StructWriter;
 import com.belvezo.test_game.records.GooglePlayBillingResult;
 
+import util.StructWriteUtil;
+
 /**
  * Layout: the response code int, a presence flag and the debug message, the sub-response code int.
  */
@@ -12,10 +14,7 @@ public final class ResultWriter {
 
     public static void write(final StructWriter writer, final GooglePlayBillingResult result) {
         writer.writeInt(result.responseCode.value);
-        writer.writeBoolean(result.debugMessage != null && result.debugMessage.isPresent());
-        if (result.debugMessage != null && result.debugMessage.isPresent()) {
-            writer.writeString((String) result.debugMessage.get());
-        }
+        StructWriteUtil.writeValue(writer, result.debugMessage);
         writer.writeInt(result.dispatchQueue.value);
     }
 }
