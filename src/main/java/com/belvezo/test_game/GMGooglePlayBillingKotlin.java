@@ -107,7 +107,7 @@ public class GMGooglePlayBillingKotlin {
     }
 
     private static boolean isSet(final Optional<?> flag) {
-        return flag != null && Boolean.TRUE.equals(flag.orElse(null));
+        return Boolean.TRUE.equals(flag.orElse(null));
     }
 
     private static String type(final ProductType type) {
