@@ -157,16 +157,20 @@ public final class BillingClient {
         }
     }
 
-    /** SERVICE_DISCONNECTED while not connected, else null. */
-    private BillingResult disconnected() {
-        return state == ConnectionState.CONNECTED ? null
+    /** OK while connected, else SERVICE_DISCONNECTED. */
+    private BillingResult connected() {
+        return state == ConnectionState.CONNECTED ? OK
             : result(BillingResponseCode.SERVICE_DISCONNECTED, "The billing service is not connected.");
     }
 
     /** SERVICE_DISCONNECTED while not connected, else OK when enabled and the given error when not. */
     private BillingResult enabled(final boolean enabled, final int error, final String message) {
-        final BillingResult disconnected = disconnected();
-        return disconnected != null ? disconnected : enabled ? OK : result(error, message);
+        final BillingResult connected = connected();
+        return connected != OK || enabled ? connected : result(error, message);
+    }
+
+    private BillingResult alternativeBillingOnly(final int error) {
+        return enabled(alternativeBillingOnly, error, "Alternative billing only" + NOT_ENABLED);
     }
 
     private BillingResult program(final int billingProgram, final int error) {
@@ -230,8 +234,8 @@ public final class BillingClient {
 
     /** The country is the device's. */
     public void getBillingConfigAsync(final BillingConfigResponseListener listener) {
-        final BillingResult disconnected = disconnected();
-        listener.onBillingConfigResponse(disconnected != null ? disconnected : OK, disconnected != null ? null
+        final BillingResult result = connected();
+        listener.onBillingConfigResponse(result, result != OK ? null
             : new BillingConfig(context.getResources().getConfiguration().getLocales().get(0).getCountry()));
     }
 
@@ -247,8 +251,8 @@ public final class BillingClient {
     public void queryProductDetailsAsync(final QueryProductDetailsParams params, final ProductDetailsResponseListener listener) {
         final List<ProductDetails> found = new ArrayList<>();
         final List<UnfetchedProduct> unfetched = new ArrayList<>();
-        final BillingResult disconnected = disconnected();
-        for (final QueryProductDetailsParams.Product product : disconnected != null ? List.<QueryProductDetailsParams.Product>of() : params.productList) {
+        final BillingResult result = connected();
+        for (final QueryProductDetailsParams.Product product : result != OK ? List.<QueryProductDetailsParams.Product>of() : params.productList) {
             final ProductDetails details = find(product.productId, product.productType);
             if (details != null) {
                 found.add(details);
@@ -256,14 +260,14 @@ public final class BillingClient {
                 unfetched.add(new UnfetchedProduct(product.productId, product.productType, UnfetchedProduct.StatusCode.PRODUCT_NOT_FOUND));
             }
         }
-        listener.onProductDetailsResponse(disconnected != null ? disconnected : OK, new QueryProductDetailsResult(found, unfetched));
+        listener.onProductDetailsResponse(result, new QueryProductDetailsResult(found, unfetched));
     }
 
     /** The flow opens, and the user leaves it without paying. */
     public BillingResult launchBillingFlow(final Activity activity, final BillingFlowParams params) {
-        final BillingResult disconnected = disconnected();
-        if (disconnected != null) {
-            return disconnected;
+        final BillingResult result = connected();
+        if (result != OK) {
+            return result;
         }
         listener.onPurchasesUpdated(result(BillingResponseCode.USER_CANCELED, "The user canceled the purchase."), null);
         return OK;
@@ -271,14 +275,14 @@ public final class BillingClient {
 
     public void queryPurchasesAsync(final QueryPurchasesParams params, final PurchasesResponseListener listener) {
         final List<Purchase> purchases = new ArrayList<>();
-        final BillingResult disconnected = disconnected();
-        for (final Purchase purchase : disconnected != null ? List.<Purchase>of() : OWNED) {
+        final BillingResult result = connected();
+        for (final Purchase purchase : result != OK ? List.<Purchase>of() : OWNED) {
             if (find(purchase.getProducts().get(0), params.productType) != null && (params.includeSuspendedSubscriptions || !purchase.isSuspended())
                 && (pendingPurchases != null || purchase.getPurchaseState() != Purchase.PurchaseState.PENDING)) {
                 purchases.add(purchase);
             }
         }
-        listener.onQueryPurchasesResponse(disconnected != null ? disconnected : OK, purchases);
+        listener.onQueryPurchasesResponse(result, purchases);
     }
 
     private BillingResult owned(final String purchaseToken) {
@@ -305,9 +309,9 @@ public final class BillingClient {
 
     /** There is no message for this user, so none is shown. */
     public BillingResult showInAppMessages(final Activity activity, final InAppMessageParams params, final InAppMessageResponseListener listener) {
-        final BillingResult disconnected = disconnected();
-        if (disconnected != null) {
-            return disconnected;
+        final BillingResult result = connected();
+        if (result != OK) {
+            return result;
         }
         listener.onInAppMessageResponse(new InAppMessageResult(InAppMessageResult.InAppMessageResponseCode.NO_ACTION_NEEDED, null));
         return OK;
@@ -315,22 +319,21 @@ public final class BillingClient {
 
     /** User choice billing is offered to this user; it is enabled when the client was built with it. */
     public void getBillingChoiceInfoAsync(final BillingChoiceInfoListener listener) {
-        final BillingResult disconnected = disconnected();
-        listener.onBillingChoiceInfoResponse(disconnected != null ? disconnected : OK,
-            disconnected != null ? null : new BillingChoiceDetails(BillingResponseCode.OK, userChoiceBilling != null));
+        final BillingResult result = connected();
+        listener.onBillingChoiceInfoResponse(result, result != OK ? null : new BillingChoiceDetails(BillingResponseCode.OK, userChoiceBilling != null));
     }
 
     public void isAlternativeBillingOnlyAvailableAsync(final AlternativeBillingOnlyAvailabilityListener listener) {
-        listener.onAlternativeBillingOnlyAvailabilityResponse(enabled(alternativeBillingOnly, BillingResponseCode.BILLING_UNAVAILABLE, "Alternative billing only" + NOT_ENABLED));
+        listener.onAlternativeBillingOnlyAvailabilityResponse(alternativeBillingOnly(BillingResponseCode.BILLING_UNAVAILABLE));
     }
 
     public void createAlternativeBillingOnlyReportingDetailsAsync(final AlternativeBillingOnlyReportingDetailsListener listener) {
-        final BillingResult result = enabled(alternativeBillingOnly, BillingResponseCode.DEVELOPER_ERROR, "Alternative billing only" + NOT_ENABLED);
+        final BillingResult result = alternativeBillingOnly(BillingResponseCode.DEVELOPER_ERROR);
         listener.onAlternativeBillingOnlyTokenResponse(result, result == OK ? new AlternativeBillingOnlyReportingDetails(UUID.randomUUID().toString()) : null);
     }
 
     public BillingResult showAlternativeBillingOnlyInformationDialog(final Activity activity, final AlternativeBillingOnlyInformationDialogListener listener) {
-        final BillingResult result = enabled(alternativeBillingOnly, BillingResponseCode.DEVELOPER_ERROR, "Alternative billing only" + NOT_ENABLED);
+        final BillingResult result = alternativeBillingOnly(BillingResponseCode.DEVELOPER_ERROR);
         listener.onAlternativeBillingOnlyInformationDialogResponse(result);
         return result;
     }
