@@ -246,7 +246,7 @@ public final class ProductDetails {
 
         /** Null when the rental has no expiration period. */
         public String getRentalExpirationPeriod() {
-            return json.has("rentalExpirationPeriod") ? json.optString("rentalExpirationPeriod") : null;
+            return json.optString("rentalExpirationPeriod", null);
         }
     }
 

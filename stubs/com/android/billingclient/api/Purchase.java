@@ -31,7 +31,7 @@ public final class Purchase {
 
     /** Null for a test purchase. */
     public String getOrderId() {
-        return json.has("orderId") ? json.optString("orderId") : null;
+        return json.optString("orderId", null);
     }
 
     public String getPackageName() {
@@ -100,11 +100,11 @@ public final class Purchase {
         }
 
         public String getObfuscatedAccountId() {
-            return json.has("obfuscatedAccountId") ? json.optString("obfuscatedAccountId") : null;
+            return json.optString("obfuscatedAccountId", null);
         }
 
         public String getObfuscatedProfileId() {
-            return json.has("obfuscatedProfileId") ? json.optString("obfuscatedProfileId") : null;
+            return json.optString("obfuscatedProfileId", null);
         }
     }
 
