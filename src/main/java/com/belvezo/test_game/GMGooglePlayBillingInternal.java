@@ -150,11 +150,12 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridge {
             }
         }
         __reply_size = __pending_replies.holder.buffer.position();
-        // A negative result tells the caller how many bytes the pending replies need.
-        if (__reply_size > __input_buffer.remaining()) {
+        // A negative result tells the caller how many bytes the pending replies need, with the
+        // 4 bytes of tag, padding and count written ahead of them.
+        if (__reply_size + 4 > __input_buffer.remaining()) {
             // The pending batch is left in place here, so the caller can retry with a buffer of at
             // least this many bytes.
-            return -(double)(__reply_size);
+            return -(double)(__reply_size + 4);
         }
         // Writes use the codec's byte order so the caller decodes the tag, count and payload the
         // same way it encodes requests.
@@ -171,8 +172,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridge {
         // the original buffer's position is untouched until it is cleared below.
         final ByteBuffer __buffer = __replies.buffer.asReadOnlyBuffer();
         ((Buffer) __buffer).flip();
-        // Checked again after the tag and count were written, since they took space the first
-        // check did not count.
+        // Checked again after the tag and count were written.
         if (__buffer.remaining() > __input_buffer.remaining()) {
             throw new BufferOverflowException();
         }

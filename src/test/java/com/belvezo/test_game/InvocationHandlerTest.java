@@ -60,9 +60,12 @@ public class InvocationHandlerTest {
     public void tooSmallBufferGivesMinusTheSizeAndKeepsTheBatch() {
         final Runner runner = Runner.connected();
         runner.extension.__EXT_NATIVE__play_billing_get_config_async(Runner.args().id(7).buffer, 0);
-        assertEquals(-24, runner.extension.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(ByteBuffer.allocate(20), 20), 0);
+        // The 24-byte payload fits, but the 4-byte tag and count ahead of it don't.
+        assertEquals(-28, runner.extension.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(ByteBuffer.allocate(24), 24), 0);
         runner.extension.__EXT_NATIVE__play_billing_get_config_async(Runner.args().id(9).buffer, 0);
-        final Runner.Reader replies = runner.replies();
+        final ByteBuffer retry = ByteBuffer.allocate(28).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        assertEquals(24, runner.extension.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(retry, 28), 0);
+        final Runner.Reader replies = new Runner.Reader(retry.position(4).slice(), retry.get(0), retry.getShort(2));
         assertEquals(1, replies.count);
         assertEquals(7, replies.id());
         assertEquals(9, runner.replies().id());
