@@ -30,7 +30,7 @@ public class InvocationHandlerTest {
         final ByteBuffer buffer = ByteBuffer.allocate(256);
         // config: id, result (code, flag, "", sub), flag, "US"; consume: id, result with its message, "tok".
         final double size = runner.extension.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(buffer, 256);
-        final Runner.Reader replies = new Runner.Reader(buffer.position(4).slice(), buffer.get(0), buffer.order(java.nio.ByteOrder.LITTLE_ENDIAN).getShort(2));
+        final Runner.Reader replies = Runner.batch(buffer, (int) size);
         assertEquals(1, replies.tag);
         assertEquals(2, replies.count);
         assertEquals(7, replies.id());
@@ -63,9 +63,9 @@ public class InvocationHandlerTest {
         // The 24-byte payload fits, but the 4-byte tag and count ahead of it don't.
         assertEquals(-28, runner.extension.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(ByteBuffer.allocate(24), 24), 0);
         runner.extension.__EXT_NATIVE__play_billing_get_config_async(Runner.args().id(9).buffer, 0);
-        final ByteBuffer retry = ByteBuffer.allocate(28).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        final ByteBuffer retry = ByteBuffer.allocate(28);
         assertEquals(24, runner.extension.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(retry, 28), 0);
-        final Runner.Reader replies = new Runner.Reader(retry.position(4).slice(), retry.get(0), retry.getShort(2));
+        final Runner.Reader replies = Runner.batch(retry, 24);
         assertEquals(1, replies.count);
         assertEquals(7, replies.id());
         assertEquals(9, runner.replies().id());

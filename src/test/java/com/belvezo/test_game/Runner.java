@@ -94,7 +94,14 @@ final class Runner {
         ShadowLooper.idleMainLooper();
         final ByteBuffer buffer = ByteBuffer.allocate(1 << 16).order(ByteOrder.LITTLE_ENDIAN);
         final int size = (int) extension.__EXT_NATIVE__GMGooglePlayBilling_invocation_handler(buffer, buffer.capacity());
-        return size == 0 ? null : new Reader(buffer.position(4).slice().limit(size), buffer.get(0), buffer.getShort(2));
+        return size == 0 ? null : batch(buffer, size);
+    }
+
+    /**
+     * Reads a batch that the invocation handler wrote: the tag, the count and the payload of the given size.
+     */
+    static Reader batch(final ByteBuffer buffer, final int size) {
+        return new Reader(buffer.position(4).slice().limit(size), buffer.get(0), buffer.order(ByteOrder.LITTLE_ENDIAN).getShort(2));
     }
 
     /**
