@@ -1,6 +1,6 @@
 package com.belvezo.test_game.records;
 
-import H3.BillingWriters;
+import codec.BillingWriters;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;

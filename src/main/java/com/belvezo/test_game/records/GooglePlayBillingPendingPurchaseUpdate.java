@@ -1,5 +1,7 @@
 package com.belvezo.test_game.records;
 
+import codec.PurchaseUpdateWriters;
+
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
@@ -26,7 +28,7 @@ public final class GooglePlayBillingPendingPurchaseUpdate extends Strings  imple
     @Override
     public final void write( StructWriter out )
     {
-        android.support.v4.media.session.a_2.Y(out, this);
+        PurchaseUpdateWriters.writePendingPurchaseUpdate(out, this);
     }
 
     public final boolean equals( Object obj )

@@ -9,7 +9,7 @@ import util.Strings;
 
 import java.util.Arrays;
 
-import x2.CommonWriters;
+import codec.CommonWriters;
 
 /**
  * Pricing phase with final fields set once. Its wire layout is defined by

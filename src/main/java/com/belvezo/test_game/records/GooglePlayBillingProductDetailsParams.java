@@ -2,7 +2,7 @@ package com.belvezo.test_game.records;
 
 import codec.FieldDescriptor;
 
-import android.support.v4.media.session.a_2;
+import codec.PurchaseUpdateWriters;
 
 import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
@@ -52,7 +52,7 @@ public final class GooglePlayBillingProductDetailsParams extends Strings impleme
 		if (updateParams != null && updateParams.isPresent()) {
 			// The nested struct is written only after a true flag, so an absent value adds one
 			// boolean and nothing else.
-			a_2.Z(writer, updateParams.get());
+			PurchaseUpdateWriters.writeSubscriptionUpdateParams(writer, updateParams.get());
 		}
 	}
 

@@ -10,7 +10,7 @@ import util.Strings;
 import java.util.Arrays;
 import java.util.List;
 
-import x2.CommonWriters;
+import codec.CommonWriters;
 
 /**
  * Result of a product details query: the fetched products and the products that could not be

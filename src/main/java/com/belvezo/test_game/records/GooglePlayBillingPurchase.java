@@ -4,9 +4,9 @@ import codec.FieldDescriptor;
 
 import billing.PendingMessage;
 
-import H3.BillingWriters;
+import codec.BillingWriters;
 
-import android.support.v4.media.session.a_2;
+import codec.PurchaseUpdateWriters;
 
 import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
@@ -115,7 +115,7 @@ public final class GooglePlayBillingPurchase extends Strings implements GMExtWir
 		// is false.
 		writer.writeBoolean(pendingPurchaseUpdate != null && pendingPurchaseUpdate.isPresent());
 		if (pendingPurchaseUpdate != null && pendingPurchaseUpdate.isPresent()) {
-			a_2.Y(writer, pendingPurchaseUpdate.get());
+			PurchaseUpdateWriters.writePendingPurchaseUpdate(writer, pendingPurchaseUpdate.get());
 		}
 	}
 

@@ -1,6 +1,6 @@
 package com.belvezo.test_game.records;
 
-import android.support.v4.media.session.a_2;
+import codec.PurchaseUpdateWriters;
 
 import billing.SubscriptionReplacementMode;
 
@@ -13,7 +13,7 @@ import java.util.Optional;
 import util.Strings;
 
 /**
- * Update of an owned subscription in a purchase flow. Wire layout is defined by a_2.Z.
+ * Update of an owned subscription in a purchase flow. Wire layout is defined by PurchaseUpdateWriters.writeSubscriptionUpdateParams.
  */
 public final class GooglePlayBillingSubscriptionUpdateParams extends Strings implements GMExtWire$ITypedStruct {
 	public static final int CODEC_ID = 23;
@@ -36,7 +36,7 @@ public final class GooglePlayBillingSubscriptionUpdateParams extends Strings imp
 
 	@Override
 	public final void write(final StructWriter writer) {
-		a_2.Z(writer, this);
+		PurchaseUpdateWriters.writeSubscriptionUpdateParams(writer, this);
 	}
 
 	@Override

@@ -9,7 +9,7 @@ import java.util.Arrays;
 
 import util.Strings;
 
-import x2.CommonWriters;
+import codec.CommonWriters;
 
 /**
  * A product of a details query that could not be fetched. Wire layout is defined by

@@ -1,4 +1,4 @@
-package android.support.v4.media.session;
+package codec;
 
 import com.belvezo.test_game.StructWriter;
 import com.belvezo.test_game.records.GooglePlayBillingPendingPurchaseUpdate;
@@ -7,16 +7,16 @@ import com.belvezo.test_game.records.GooglePlayBillingSubscriptionUpdateParams;
 import util.StructWriteUtil;
 
 /**
- * Writers of a pending purchase update (Y) and of subscription update params (Z).
+ * Writers of a pending purchase update and of subscription update params.
  */
-public final class a_2 {
-    private a_2() {
+public final class PurchaseUpdateWriters {
+    private PurchaseUpdateWriters() {
     }
 
     /**
      * Layout: the purchase token, then the product ids as a count and strings.
      */
-    public static void Y(final StructWriter writer, final GooglePlayBillingPendingPurchaseUpdate update) {
+    public static void writePendingPurchaseUpdate(final StructWriter writer, final GooglePlayBillingPendingPurchaseUpdate update) {
         writer.writeString(update.purchaseToken);
         StructWriteUtil.writeValue(writer, update.products);
     }
@@ -25,7 +25,7 @@ public final class a_2 {
      * Layout, as GMGooglePlayBillingInternal reads it: the old token, the new product id, the
      * replacement mode int, then a presence flag and the original token.
      */
-    public static void Z(final StructWriter writer, final GooglePlayBillingSubscriptionUpdateParams params) {
+    public static void writeSubscriptionUpdateParams(final StructWriter writer, final GooglePlayBillingSubscriptionUpdateParams params) {
         writer.writeString(params.oldPurchaseToken);
         writer.writeString(params.newProductId);
         writer.writeInt(params.replacementMode.value);

@@ -1,4 +1,4 @@
-package x2;
+package codec;
 
 import com.belvezo.test_game.StructWriter;
 import com.belvezo.test_game.records.GooglePlayBillingPricingPhase;
