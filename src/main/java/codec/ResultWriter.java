@@ -15,6 +15,6 @@ public final class ResultWriter {
     public static void write(final StructWriter writer, final GooglePlayBillingResult result) {
         writer.writeInt(result.responseCode.value);
         StructWriteUtil.writeValue(writer, result.debugMessage);
-        writer.writeInt(result.dispatchQueue.value);
+        writer.writeInt(result.subResponseCode.value);
     }
 }

@@ -103,7 +103,7 @@ public class GMGooglePlayBillingKotlin {
             Log.d(TAG, result.getDebugMessage());
         }
         return new GooglePlayBillingResult(ResponseCode.fromValue(result.getResponseCode()), Optional.ofNullable(result.getDebugMessage()),
-            billing.DispatchQueue.fromValue(result.getOnPurchasesUpdatedSubResponseCode()));
+            billing.SubResponseCode.fromValue(result.getOnPurchasesUpdatedSubResponseCode()));
     }
 
     private static boolean isSet(final Optional<?> flag) {
@@ -262,15 +262,14 @@ public class GMGooglePlayBillingKotlin {
     }
 
     /**
-     * Each Purchase in the record's field order: the purchase time goes in priceAmount, the purchase
-     * state in pendingMessage and isSuspended in isTestPurchase.
+     * Each Purchase in the record's field order.
      */
     private static List<GooglePlayBillingPurchase> purchases(final List<Purchase> purchases) {
         final List<GooglePlayBillingPurchase> list = new ArrayList<>();
         for (final Purchase purchase : Optional.ofNullable(purchases).orElse(List.of())) {
             list.add(new GooglePlayBillingPurchase(Optional.ofNullable(purchase.getOrderId()), purchase.getPackageName(), purchase.getPurchaseTime(),
                 purchase.getPurchaseToken(), new ArrayList<>(purchase.getProducts()), purchase.getOriginalJson(), purchase.isAutoRenewing(),
-                purchase.isAcknowledged(), billing.PendingMessage.fromValue(purchase.getPurchaseState()), purchase.getQuantity(),
+                purchase.isAcknowledged(), billing.PurchaseState.fromValue(purchase.getPurchaseState()), purchase.getQuantity(),
                 purchase.getDeveloperPayload(), purchase.isSuspended(),
                 Optional.ofNullable(purchase.getAccountIdentifiers()).map(ids -> new GooglePlayBillingAccountIdentifiers(
                     Optional.ofNullable(ids.getObfuscatedAccountId()), Optional.ofNullable(ids.getObfuscatedProfileId()))),

@@ -2,7 +2,7 @@ package com.belvezo.test_game.records;
 
 import codec.FieldDescriptor;
 
-import billing.PendingMessage;
+import billing.PurchaseState;
 
 import codec.BillingWriters;
 
@@ -28,46 +28,46 @@ public final class GooglePlayBillingPurchase extends Strings implements GMExtWir
 
 	public final Optional<String> orderId;
 	public final String packageName;
-	public final double priceAmount;
+	public final double purchaseTime;
 	public final String purchaseToken;
 	public final ArrayList<String> productIds;
 	public final String originalJson;
 	public final boolean autoRenewing;
 	public final boolean acknowledged;
-	public final PendingMessage pendingMessage;
+	public final PurchaseState purchaseState;
 	public final int quantity;
 	public final String developerPayload;
-	public final boolean isTestPurchase;
+	public final boolean isSuspended;
 	public final Optional<GooglePlayBillingAccountIdentifiers> accountIdentifiers;
 	public final Optional<GooglePlayBillingPendingPurchaseUpdate> pendingPurchaseUpdate;
 
 	public GooglePlayBillingPurchase(
 		final Optional<String> orderId,
 		final String packageName,
-		final double priceAmount,
+		final double purchaseTime,
 		final String purchaseToken,
 		final ArrayList<String> productIds,
 		final String originalJson,
 		final boolean autoRenewing,
 		final boolean acknowledged,
-		final PendingMessage pendingMessage,
+		final PurchaseState purchaseState,
 		final int quantity,
 		final String developerPayload,
-		final boolean isTestPurchase,
+		final boolean isSuspended,
 		final Optional<GooglePlayBillingAccountIdentifiers> accountIdentifiers,
 		final Optional<GooglePlayBillingPendingPurchaseUpdate> pendingPurchaseUpdate) {
 		this.orderId = orderId;
 		this.packageName = packageName;
-		this.priceAmount = priceAmount;
+		this.purchaseTime = purchaseTime;
 		this.purchaseToken = purchaseToken;
 		this.productIds = productIds;
 		this.originalJson = originalJson;
 		this.autoRenewing = autoRenewing;
 		this.acknowledged = acknowledged;
-		this.pendingMessage = pendingMessage;
+		this.purchaseState = purchaseState;
 		this.quantity = quantity;
 		this.developerPayload = developerPayload;
-		this.isTestPurchase = isTestPurchase;
+		this.isSuspended = isSuspended;
 		this.accountIdentifiers = accountIdentifiers;
 		this.pendingPurchaseUpdate = pendingPurchaseUpdate;
 	}
@@ -83,11 +83,11 @@ public final class GooglePlayBillingPurchase extends Strings implements GMExtWir
 			writer.writeString(orderId.get());
 		}
 		writer.writeString(packageName);
-		writer.writeDouble(priceAmount);
+		writer.writeDouble(purchaseTime);
 		writer.writeString(purchaseToken);
 		ArrayList<String> productIds = this.productIds;
 		// productIds is length-prefixed: two ids write the int 2 and then two strings. A null list
-		// throws after orderId, packageName, priceAmount and purchaseToken have already been
+		// throws after orderId, packageName, purchaseTime and purchaseToken have already been
 		// written.
 		writer.writeInt(productIds.size());
 		for (String productId : productIds) {
@@ -97,12 +97,12 @@ public final class GooglePlayBillingPurchase extends Strings implements GMExtWir
 		writer.writeString(originalJson);
 		writer.writeBoolean(autoRenewing);
 		writer.writeBoolean(acknowledged);
-		// The pending message's value int is written. A null pendingMessage throws here, partway
+		// The purchase state's value int is written. A null purchaseState throws here, partway
 		// through the struct.
-		writer.writeInt(pendingMessage.value);
+		writer.writeInt(purchaseState.value);
 		writer.writeInt(quantity);
 		writer.writeString(developerPayload);
-		writer.writeBoolean(isTestPurchase);
+		writer.writeBoolean(isSuspended);
 		Optional<GooglePlayBillingAccountIdentifiers> accountIdentifiers = this.accountIdentifiers;
 		// Account identifiers are written by BillingWriters and only after a true flag. A null
 		// Optional counts as absent.
@@ -140,10 +140,10 @@ public final class GooglePlayBillingPurchase extends Strings implements GMExtWir
 	}
 
 	public final Object[] fieldValues() {
-		// The order matches the constructor. priceAmount, quantity and the booleans are boxed, so
-		// Double.equals rules apply to the price.
-		return new Object[]{orderId, packageName, priceAmount, purchaseToken, productIds, originalJson, autoRenewing,
-			acknowledged, pendingMessage, quantity, developerPayload, isTestPurchase, accountIdentifiers, pendingPurchaseUpdate};
+		// The order matches the constructor. purchaseTime, quantity and the booleans are boxed, so
+		// Double.equals rules apply to the time.
+		return new Object[]{orderId, packageName, purchaseTime, purchaseToken, productIds, originalJson, autoRenewing,
+			acknowledged, purchaseState, quantity, developerPayload, isSuspended, accountIdentifiers, pendingPurchaseUpdate};
 	}
 
 	@Override

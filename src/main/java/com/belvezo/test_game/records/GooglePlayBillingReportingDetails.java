@@ -15,20 +15,20 @@ import java.util.Optional;
 import java.util.Arrays;
 
 /**
- * Reporting details. The constructor takes sku first, but the wire writes the billing program
- * before sku.
+ * Reporting details. The constructor takes externalTransactionToken first, but the wire writes
+ * the billing program before it.
  */
 public final class GooglePlayBillingReportingDetails extends Strings implements GMExtWire$ITypedStruct {
 	public static final int CODEC_ID = 17;
 
 	public final Optional<BillingProgram> billingProgram;
-	public final String sku;
+	public final String externalTransactionToken;
 
 	public GooglePlayBillingReportingDetails(
-		final String sku,
+		final String externalTransactionToken,
 		final Optional<BillingProgram> billingProgram) {
 		this.billingProgram = billingProgram;
-		this.sku = sku;
+		this.externalTransactionToken = externalTransactionToken;
 	}
 
 	@Override
@@ -39,13 +39,13 @@ public final class GooglePlayBillingReportingDetails extends Strings implements 
 		FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
 		writer.writeBoolean(hasProgram);
 		if (billingProgram != null && billingProgram.isPresent()) {
-			// Only the program's value int follows the flag. sku is written after it in both
+			// Only the program's value int follows the flag. The token is written after it in both
 			// cases.
 			writer.writeInt(billingProgram.get().value);
 		}
-		// sku is written unconditionally, so a reader always expects one string after the optional
+		// The token is written unconditionally, so a reader always expects one string after the optional
 		// program.
-		writer.writeString(sku);
+		writer.writeString(externalTransactionToken);
 	}
 
 	@Override
@@ -54,11 +54,11 @@ public final class GooglePlayBillingReportingDetails extends Strings implements 
 		if (other != null) {
 			Class<?> otherClass = other.getClass();
 			if (GooglePlayBillingReportingDetails.class == otherClass) {
-				Object[] values = {billingProgram, sku};
+				Object[] values = {billingProgram, externalTransactionToken};
 				GooglePlayBillingReportingDetails details = (GooglePlayBillingReportingDetails) other;
-				// Compares in field order, program then sku, which differs from the constructor's
+				// Compares in field order, program then token, which differs from the constructor's
 				// argument order.
-				equal = Arrays.equals(values, new Object[]{details.billingProgram, details.sku});
+				equal = Arrays.equals(values, new Object[]{details.billingProgram, details.externalTransactionToken});
 			}
 		}
 		return equal;
@@ -66,14 +66,14 @@ public final class GooglePlayBillingReportingDetails extends Strings implements 
 
 	@Override
 	public final int hashCode() {
-		int hash = Arrays.hashCode(new Object[]{billingProgram, sku}) * 31;
+		int hash = Arrays.hashCode(new Object[]{billingProgram, externalTransactionToken}) * 31;
 		return GooglePlayBillingReportingDetails.class.hashCode() + hash;
 	}
 
 	@Override
 	public final String toString() {
 		int i = 0;
-		Object[] values = {billingProgram, sku};
+		Object[] values = {billingProgram, externalTransactionToken};
 		String[] names;
 		if ("a;b".length() == 0) {
 			names = new String[0];

@@ -1,6 +1,6 @@
 package com.belvezo.test_game.records;
 
-import billing.DispatchQueue;
+import billing.SubResponseCode;
 import billing.ResponseCode;
 
 import codec.ResultWriter;
@@ -17,7 +17,7 @@ import java.util.Arrays;
 // Google Play Billing structs
 public final class GooglePlayBillingResult extends Strings implements GMExtWire$ITypedStruct {
 	/**
-	 * Billing result: a response code, a raw Optional debug message and a dispatch queue. Wire
+	 * Billing result: a response code, a raw Optional debug message and a sub-response code. Wire
 	 * layout is defined by ResultWriter.write.
 	 */
 	public static final int CODEC_ID = 5;
@@ -27,15 +27,15 @@ public final class GooglePlayBillingResult extends Strings implements GMExtWire$
 	 * Raw Optional, so the contained type is not checked here. equals compares it by content.
 	 */
 	public final Optional debugMessage;
-	public final DispatchQueue dispatchQueue;
+	public final SubResponseCode subResponseCode;
 
 	public GooglePlayBillingResult(
 		final ResponseCode responseCode,
 		final Optional debugMessage,
-		final DispatchQueue dispatchQueue) {
+		final SubResponseCode subResponseCode) {
 		this.responseCode = responseCode;
 		this.debugMessage = debugMessage;
-		this.dispatchQueue = dispatchQueue;
+		this.subResponseCode = subResponseCode;
 	}
 
 	@Override
@@ -49,11 +49,11 @@ public final class GooglePlayBillingResult extends Strings implements GMExtWire$
 		if (other != null) {
 			Class<?> otherClass = other.getClass();
 			if (GooglePlayBillingResult.class == otherClass) {
-				Object[] values = {responseCode, debugMessage, dispatchQueue};
+				Object[] values = {responseCode, debugMessage, subResponseCode};
 				GooglePlayBillingResult result = (GooglePlayBillingResult) other;
 				// The classes must match exactly. All three fields are compared with equals, in
 				// declaration order.
-				equal = Arrays.equals(values, new Object[]{result.responseCode, result.debugMessage, result.dispatchQueue});
+				equal = Arrays.equals(values, new Object[]{result.responseCode, result.debugMessage, result.subResponseCode});
 			}
 		}
 		return equal;
@@ -61,7 +61,7 @@ public final class GooglePlayBillingResult extends Strings implements GMExtWire$
 
 	@Override
 	public final int hashCode() {
-		int hash = Arrays.hashCode(new Object[]{responseCode, debugMessage, dispatchQueue}) * 31;
+		int hash = Arrays.hashCode(new Object[]{responseCode, debugMessage, subResponseCode}) * 31;
 		// The identity hash of the class makes this value differ between runs, so do not store it.
 		return GooglePlayBillingResult.class.hashCode() + hash;
 	}
@@ -69,7 +69,7 @@ public final class GooglePlayBillingResult extends Strings implements GMExtWire$
 	@Override
 	public final String toString() {
 		int i = 0;
-		Object[] values = {responseCode, debugMessage, dispatchQueue};
+		Object[] values = {responseCode, debugMessage, subResponseCode};
 		String[] names;
 		if ("a;b;c".length() == 0) {
 			names = new String[0];
