@@ -1,7 +1,5 @@
 package com.belvezo.test_game;
 
-import codec.FieldDescriptor;
-
 import java.io.ByteArrayOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
@@ -13,7 +11,6 @@ import java.nio.charset.StandardCharsets;
  */
 public final class BufferCodec {
     public static final ByteOrder byteOrder = ByteOrder.LITTLE_ENDIAN;
-    public static final FieldDescriptor fieldDescriptor = new FieldDescriptor();
 
     private BufferCodec() {
     }

@@ -1,11 +1,8 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import billing.BillingProgram;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
 import util.Strings;
@@ -26,7 +23,6 @@ public final class GooglePlayBillingExternalLinkLaunchOptions extends Strings  i
     @Override
     public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // Only the program's int value goes on the wire, so a null linkParams throws here rather
         // than writing a default.
         out.writeInt(this.linkParams.value);

@@ -1,9 +1,6 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
 import util.Strings;
@@ -33,7 +30,6 @@ public final class GooglePlayBillingFlowOptions extends Strings  implements GMEx
     @Override
     public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // each optional is written as a presence flag followed by its value when present
         out.writeBoolean(this.enabled != null && this.enabled.isPresent());
         if(this.enabled != null && this.enabled.isPresent())

@@ -1,11 +1,8 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import billing.InAppMessageCategory;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
 import util.Strings;
@@ -37,7 +34,6 @@ public final class GooglePlayBillingInAppMessageOptions extends Strings  impleme
             // Every element must be an InAppMessageCategory, or the cast throws partway through,
             // after the count and earlier entries are written.
             InAppMessageCategory category = (InAppMessageCategory)(iterator.next());
-            FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
             out.writeInt(category.value);
         }
     }

@@ -1,11 +1,8 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import billing.InAppMessageResultData;
 
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
 import util.Strings;
@@ -32,7 +29,6 @@ public final class GooglePlayBillingInAppMessageResult extends Strings  implemen
     @Override
     public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // resultData is mandatory because its int value is written unconditionally, so null throws
         // before the message is considered.
         out.writeInt(this.resultData.value);

@@ -1,9 +1,6 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
 import util.Strings;
@@ -47,7 +44,6 @@ public final class GooglePlayBillingInitOptions extends Strings  implements GMEx
     {
         // With all seven fields empty, write emits seven false flags. With all seven set, it
         // emits fourteen booleans.
-        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // each optional is written as a presence flag followed by its value when present
         out.writeBoolean(this.enablePendingPurchases != null && this.enablePendingPurchases.isPresent());
         if(this.enablePendingPurchases != null && this.enablePendingPurchases.isPresent())

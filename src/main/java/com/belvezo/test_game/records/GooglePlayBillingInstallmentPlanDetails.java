@@ -1,9 +1,6 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
 import util.Strings;
@@ -28,7 +25,6 @@ public final class GooglePlayBillingInstallmentPlanDetails extends Strings  impl
     @Override
     public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // Both counts are written as-is with no range check, so negative values pass through
         // unchanged.
         out.writeInt(this.commitmentPaymentsCount);

@@ -1,9 +1,6 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
 import util.Strings;
@@ -28,7 +25,6 @@ public final class GooglePlayBillingLimitedQuantityInfo extends Strings  impleme
     @Override
     public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // No relation between the two is enforced here. Remaining may exceed maximum or be
         // negative and is still written.
         out.writeInt(this.maximumQuantity);

@@ -1,9 +1,6 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.StructWriter;
 
 import util.Strings;
@@ -28,7 +25,6 @@ public final class GooglePlayBillingPreorderDetails extends Strings  implements 
     @Override
     public final void write( StructWriter out )
     {
-        FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
         // Values go out exactly as stored, with no rounding, sign or range check applied.
         out.writeDouble(this.preorderPrice);
         out.writeDouble(this.preorderDiscount);

@@ -1,10 +1,7 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import codec.PurchaseUpdateWriters;
 
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
@@ -36,7 +33,6 @@ public final class GooglePlayBillingProductDetailsParams extends Strings impleme
 
 	@Override
 	public final void write(final StructWriter writer) {
-		FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
 		// Wire order is productId, then the offerId flag and value, then the update params flag
 		// and value. A reader must consume them in exactly this order.
 		writer.writeString(productId);

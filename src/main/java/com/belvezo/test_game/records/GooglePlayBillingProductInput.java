@@ -1,10 +1,7 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import billing.ProductType;
 
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
@@ -36,7 +33,6 @@ public final class GooglePlayBillingProductInput extends Strings implements GMEx
 
 	@Override
 	public final void write(final StructWriter writer) {
-		FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
 		writer.writeString(productId);
 		// The product type's value field goes on the wire. A null productType throws here, after
 		// productId has already been written.

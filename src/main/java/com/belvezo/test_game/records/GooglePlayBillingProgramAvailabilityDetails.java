@@ -1,10 +1,7 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import billing.BillingProgram;
 
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
@@ -35,7 +32,6 @@ public final class GooglePlayBillingProgramAvailabilityDetails extends Strings i
 	public final void write(final StructWriter writer) {
 		// Reading value first means a null billingProgram throws before anything is written.
 		int programValue = billingProgram.value;
-		FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
 		writer.writeInt(programValue);
 		Optional<GooglePlayBillingChoiceAvailabilityDetails> choiceDetails = this.choiceDetails;
 		// A null Optional writes false, the same as an empty one, and skips the nested fields.

@@ -1,14 +1,11 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import billing.PurchaseState;
 
 import codec.BillingWriters;
 
 import codec.PurchaseUpdateWriters;
 
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
@@ -77,7 +74,6 @@ public final class GooglePlayBillingPurchase extends Strings implements GMExtWir
 		Optional<String> orderId = this.orderId;
 		// orderId is the first thing on the wire. A null or empty Optional writes only false.
 		boolean hasOrderId = orderId != null && orderId.isPresent();
-		FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
 		writer.writeBoolean(hasOrderId);
 		if (orderId != null && orderId.isPresent()) {
 			writer.writeString(orderId.get());
@@ -91,7 +87,6 @@ public final class GooglePlayBillingPurchase extends Strings implements GMExtWir
 		// written.
 		writer.writeInt(productIds.size());
 		for (String productId : productIds) {
-			FieldDescriptor itemDescriptor = BufferCodec.fieldDescriptor;
 			writer.writeString(productId);
 		}
 		writer.writeString(originalJson);

@@ -1,10 +1,7 @@
 package com.belvezo.test_game.records;
 
-import codec.FieldDescriptor;
-
 import billing.BillingProgram;
 
-import com.belvezo.test_game.BufferCodec;
 import com.belvezo.test_game.GMExtWire$ITypedStruct;
 import com.belvezo.test_game.StructWriter;
 
@@ -36,7 +33,6 @@ public final class GooglePlayBillingReportingDetails extends Strings implements 
 		Optional<BillingProgram> billingProgram = this.billingProgram;
 		// A null Optional counts as absent: false is written with no program value.
 		boolean hasProgram = billingProgram != null && billingProgram.isPresent();
-		FieldDescriptor descriptor = BufferCodec.fieldDescriptor;
 		writer.writeBoolean(hasProgram);
 		if (billingProgram != null && billingProgram.isPresent()) {
 			// Only the program's value int follows the flag. The token is written after it in both

@@ -1,7 +1,0 @@
-package codec;
-
-/**
- * Describes how a field goes on the wire; the records take BufferCodec's one descriptor.
- */
-public final class FieldDescriptor {
-}
