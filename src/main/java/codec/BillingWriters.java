@@ -22,11 +22,10 @@ public final class BillingWriters {
     }
 
     /**
-     * Layout: productId (the rental period), then a presence flag and the renewal details string
-     * (the rental expiration period).
+     * Layout: the rental period, then a presence flag and the rental expiration period.
      */
     public static void writeRentalDetails(final StructWriter writer, final GooglePlayBillingRentalDetails details) {
-        writer.writeString(details.productId);
-        StructWriteUtil.writeValue(writer, details.renewalDetails);
+        writer.writeString(details.rentalPeriod);
+        StructWriteUtil.writeValue(writer, details.rentalExpirationPeriod);
     }
 }

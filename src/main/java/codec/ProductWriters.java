@@ -19,7 +19,7 @@ public final class ProductWriters {
         writer.writeString(details.description);
         writer.writeString(details.title);
         writer.writeInt(details.productType.value);
-        StructWriteUtil.writeValue(writer, details.productList);
-        StructWriteUtil.writeValue(writer, details.purchaseList);
+        StructWriteUtil.writeValue(writer, details.oneTimePurchaseOfferDetails);
+        StructWriteUtil.writeValue(writer, details.subscriptionOfferDetails);
     }
 }

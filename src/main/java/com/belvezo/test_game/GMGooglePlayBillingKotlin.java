@@ -197,9 +197,9 @@ public class GMGooglePlayBillingKotlin {
     }
 
     /**
-     * The one-time offers go to productList; each subscription offer goes to purchaseList with its
-     * base (last) phase as the price, its pricing phases, and the first phase as the introductory
-     * price when there are more.
+     * The one-time offers go to oneTimePurchaseOfferDetails; each subscription offer goes to
+     * subscriptionOfferDetails with its base (last) phase as the price, its pricing phases, and the
+     * first phase as the introductory price when there are more.
      */
     private static GooglePlayBillingProductDetails productDetails(final ProductDetails product) {
         final ArrayList<GooglePlayBillingOneTimePurchaseOfferDetails> oneTimeOffers = new ArrayList<>();

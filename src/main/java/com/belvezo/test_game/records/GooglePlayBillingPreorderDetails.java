@@ -13,21 +13,21 @@ import java.util.Arrays;
 public final class GooglePlayBillingPreorderDetails extends Strings  implements GMExtWire$ITypedStruct
 {
     public static final int CODEC_ID = 8;
-    public final double preorderPrice;
-    public final double preorderDiscount;
+    public final double preorderReleaseTimeMillis;
+    public final double preorderPresaleEndTimeMillis;
 
-    public GooglePlayBillingPreorderDetails( double preorderPrice, double preorderDiscount )
+    public GooglePlayBillingPreorderDetails( double preorderReleaseTimeMillis, double preorderPresaleEndTimeMillis )
     {
-        this.preorderPrice = preorderPrice;
-        this.preorderDiscount = preorderDiscount;
+        this.preorderReleaseTimeMillis = preorderReleaseTimeMillis;
+        this.preorderPresaleEndTimeMillis = preorderPresaleEndTimeMillis;
     }
 
     @Override
     public final void write( StructWriter out )
     {
         // Values go out exactly as stored, with no rounding, sign or range check applied.
-        out.writeDouble(this.preorderPrice);
-        out.writeDouble(this.preorderDiscount);
+        out.writeDouble(this.preorderReleaseTimeMillis);
+        out.writeDouble(this.preorderPresaleEndTimeMillis);
     }
 
     public final boolean equals( Object obj )
@@ -44,7 +44,7 @@ public final class GooglePlayBillingPreorderDetails extends Strings  implements 
     {
         // Boxing through Double.valueOf makes equality use Double.equals, so NaN equals NaN and
         // 0.0 differs from -0.0, unlike primitive ==.
-        return (new Object[] {Double.valueOf(this.preorderPrice), Double.valueOf(this.preorderDiscount)});
+        return (new Object[] {Double.valueOf(this.preorderReleaseTimeMillis), Double.valueOf(this.preorderPresaleEndTimeMillis)});
     }
 
     public final String toString()

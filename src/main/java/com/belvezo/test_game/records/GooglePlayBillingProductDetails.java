@@ -24,8 +24,8 @@ public final class GooglePlayBillingProductDetails extends Strings implements GM
 	public final String description;
 	public final String title;
 	public final ProductType productType;
-	public final ArrayList productList;
-	public final ArrayList purchaseList;
+	public final ArrayList oneTimePurchaseOfferDetails;
+	public final ArrayList subscriptionOfferDetails;
 
 	public GooglePlayBillingProductDetails(
 		final String productId,
@@ -33,15 +33,15 @@ public final class GooglePlayBillingProductDetails extends Strings implements GM
 		final String description,
 		final String title,
 		final ProductType productType,
-		final ArrayList productList,
-		final ArrayList purchaseList) {
+		final ArrayList oneTimePurchaseOfferDetails,
+		final ArrayList subscriptionOfferDetails) {
 		this.productId = productId;
 		this.name = name;
 		this.description = description;
 		this.title = title;
 		this.productType = productType;
-		this.productList = productList;
-		this.purchaseList = purchaseList;
+		this.oneTimePurchaseOfferDetails = oneTimePurchaseOfferDetails;
+		this.subscriptionOfferDetails = subscriptionOfferDetails;
 	}
 
 	@Override
@@ -74,7 +74,7 @@ public final class GooglePlayBillingProductDetails extends Strings implements GM
 	public final Object[] fieldValues() {
 		// The order matches the constructor. equals and hashCode both read this array, so a field
 		// added here changes both.
-		return new Object[]{productId, name, description, title, productType, productList, purchaseList};
+		return new Object[]{productId, name, description, title, productType, oneTimePurchaseOfferDetails, subscriptionOfferDetails};
 	}
 
 	@Override

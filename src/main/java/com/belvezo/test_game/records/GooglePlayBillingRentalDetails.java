@@ -12,20 +12,20 @@ import java.util.Optional;
 import java.util.Arrays;
 
 /**
- * Rental details with a raw Optional for renewalDetails. Wire layout is defined in
+ * Rental details with a raw Optional for rentalExpirationPeriod. Wire layout is defined in
  * BillingWriters.writeRentalDetails.
  */
 public final class GooglePlayBillingRentalDetails extends Strings implements GMExtWire$ITypedStruct {
 	public static final int CODEC_ID = 7;
 
-	public final String productId;
-	public final Optional renewalDetails;
+	public final String rentalPeriod;
+	public final Optional rentalExpirationPeriod;
 
 	public GooglePlayBillingRentalDetails(
-		final String productId,
-		final Optional renewalDetails) {
-		this.productId = productId;
-		this.renewalDetails = renewalDetails;
+		final String rentalPeriod,
+		final Optional rentalExpirationPeriod) {
+		this.rentalPeriod = rentalPeriod;
+		this.rentalExpirationPeriod = rentalExpirationPeriod;
 	}
 
 	@Override
@@ -39,11 +39,11 @@ public final class GooglePlayBillingRentalDetails extends Strings implements GME
 		if (other != null) {
 			Class<?> otherClass = other.getClass();
 			if (GooglePlayBillingRentalDetails.class == otherClass) {
-				Object[] values = {productId, renewalDetails};
+				Object[] values = {rentalPeriod, rentalExpirationPeriod};
 				GooglePlayBillingRentalDetails details = (GooglePlayBillingRentalDetails) other;
-				// An empty Optional and a null renewalDetails are not equal. Optionals compare by
+				// An empty Optional and a null rentalExpirationPeriod are not equal. Optionals compare by
 				// contained value.
-				equal = Arrays.equals(values, new Object[]{details.productId, details.renewalDetails});
+				equal = Arrays.equals(values, new Object[]{details.rentalPeriod, details.rentalExpirationPeriod});
 			}
 		}
 		return equal;
@@ -51,7 +51,7 @@ public final class GooglePlayBillingRentalDetails extends Strings implements GME
 
 	@Override
 	public final int hashCode() {
-		int hash = Arrays.hashCode(new Object[]{productId, renewalDetails}) * 31;
+		int hash = Arrays.hashCode(new Object[]{rentalPeriod, rentalExpirationPeriod}) * 31;
 		// This value includes the identity hash of the class, so it varies between runs.
 		return GooglePlayBillingRentalDetails.class.hashCode() + hash;
 	}
@@ -59,7 +59,7 @@ public final class GooglePlayBillingRentalDetails extends Strings implements GME
 	@Override
 	public final String toString() {
 		int i = 0;
-		Object[] values = {productId, renewalDetails};
+		Object[] values = {rentalPeriod, rentalExpirationPeriod};
 		String[] names;
 		if ("a;b".length() == 0) {
 			names = new String[0];
