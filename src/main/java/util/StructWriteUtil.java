@@ -23,7 +23,7 @@ public final class StructWriteUtil {
         writer.writeString(offer.formattedPrice);
         writer.writeDouble(offer.priceAmountMicros);
         writer.writeString(offer.priceCurrencyCode);
-        for (final Object value : new Object[]{offer.offerTags, offer.offerId, offer.discountInfo, offer.preorderInfo,
+        for (final Object value : new Object[]{offer.offerTags, offer.offerToken, offer.discountInfo, offer.preorderInfo,
             offer.limitedQuantity, offer.installmentPlan, offer.subscriptionOffer, offer.introPrice, offer.rentalDetails,
             offer.discountDetails}) {
             writeValue(writer, value);

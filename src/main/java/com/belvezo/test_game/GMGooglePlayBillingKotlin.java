@@ -244,7 +244,7 @@ public class GMGooglePlayBillingKotlin {
                     .setDebugMessage("Product " + params.productId + " was not queried.").build());
             }
             final BillingFlowParams.ProductDetailsParams.Builder item = BillingFlowParams.ProductDetailsParams.newBuilder().setProductDetails(details);
-            params.offerId.ifPresent(item::setOfferToken);
+            params.offerToken.ifPresent(item::setOfferToken);
             detailsList.add(item.build());
             params.subscriptionUpdateParams.ifPresent(update -> {
                 final BillingFlowParams.SubscriptionUpdateParams.Builder subscriptionUpdate = BillingFlowParams.SubscriptionUpdateParams.newBuilder()

@@ -23,7 +23,7 @@ public final class GooglePlayBillingOneTimePurchaseOfferDetails extends Strings 
     public final double priceAmountMicros;
     public final String priceCurrencyCode;
     public final Optional offerTags;
-    public final Optional offerId;
+    public final Optional offerToken;
     /**
      * Declared as Object although the constructor only accepts a List, so equality falls back to
      * that list's own equals.
@@ -41,13 +41,13 @@ public final class GooglePlayBillingOneTimePurchaseOfferDetails extends Strings 
      * Arguments are stored without copying or null checks. Later changes to a passed list show up
      * in this record's equals, hashCode and toString.
      */
-    public GooglePlayBillingOneTimePurchaseOfferDetails( String formattedPrice, double priceAmountMicros, String priceCurrencyCode, Optional offerTags, Optional offerId, List discountInfo, Optional preorderInfo, Optional limitedQuantity, Optional installmentPlan, Optional subscriptionOffer, Optional introPrice, Optional rentalDetails, Optional discountDetails )
+    public GooglePlayBillingOneTimePurchaseOfferDetails( String formattedPrice, double priceAmountMicros, String priceCurrencyCode, Optional offerTags, Optional offerToken, List discountInfo, Optional preorderInfo, Optional limitedQuantity, Optional installmentPlan, Optional subscriptionOffer, Optional introPrice, Optional rentalDetails, Optional discountDetails )
     {
         this.formattedPrice = formattedPrice;
         this.priceAmountMicros = priceAmountMicros;
         this.priceCurrencyCode = priceCurrencyCode;
         this.offerTags = offerTags;
-        this.offerId = offerId;
+        this.offerToken = offerToken;
         this.discountInfo = discountInfo;
         this.preorderInfo = preorderInfo;
         this.limitedQuantity = limitedQuantity;
@@ -80,7 +80,7 @@ public final class GooglePlayBillingOneTimePurchaseOfferDetails extends Strings 
     {
         // priceAmountMicros is boxed with Double.valueOf, so equality follows Double.equals. NaN
         // matches NaN, while 0.0 and -0.0 differ.
-        return (new Object[] {this.formattedPrice, Double.valueOf(this.priceAmountMicros), this.priceCurrencyCode, this.offerTags, this.offerId, this.discountInfo, this.preorderInfo, this.limitedQuantity, this.installmentPlan, this.subscriptionOffer, this.introPrice, this.rentalDetails, this.discountDetails});
+        return (new Object[] {this.formattedPrice, Double.valueOf(this.priceAmountMicros), this.priceCurrencyCode, this.offerTags, this.offerToken, this.discountInfo, this.preorderInfo, this.limitedQuantity, this.installmentPlan, this.subscriptionOffer, this.introPrice, this.rentalDetails, this.discountDetails});
     }
 
     public final String toString()

@@ -19,29 +19,29 @@ public final class GooglePlayBillingProductDetailsParams extends Strings impleme
 	public static final int CODEC_ID = 22;
 
 	public final String productId;
-	public final Optional<String> offerId;
+	public final Optional<String> offerToken;
 	public final Optional<GooglePlayBillingSubscriptionUpdateParams> subscriptionUpdateParams;
 
 	public GooglePlayBillingProductDetailsParams(
 		final String productId,
-		final Optional<String> offerId,
+		final Optional<String> offerToken,
 		final Optional<GooglePlayBillingSubscriptionUpdateParams> subscriptionUpdateParams) {
 		this.productId = productId;
-		this.offerId = offerId;
+		this.offerToken = offerToken;
 		this.subscriptionUpdateParams = subscriptionUpdateParams;
 	}
 
 	@Override
 	public final void write(final StructWriter writer) {
-		// Wire order is productId, then the offerId flag and value, then the update params flag
+		// Wire order is productId, then the offerToken flag and value, then the update params flag
 		// and value. A reader must consume them in exactly this order.
 		writer.writeString(productId);
-		Optional<String> offerId = this.offerId;
+		Optional<String> offerToken = this.offerToken;
 		// A null Optional is written the same as an empty one: false and no value. The reader
 		// cannot tell the two apart.
-		writer.writeBoolean(offerId != null && offerId.isPresent());
-		if (offerId != null && offerId.isPresent()) {
-			writer.writeString(offerId.get());
+		writer.writeBoolean(offerToken != null && offerToken.isPresent());
+		if (offerToken != null && offerToken.isPresent()) {
+			writer.writeString(offerToken.get());
 		}
 		Optional<GooglePlayBillingSubscriptionUpdateParams> updateParams = this.subscriptionUpdateParams;
 		writer.writeBoolean(updateParams != null && updateParams.isPresent());
@@ -60,9 +60,9 @@ public final class GooglePlayBillingProductDetailsParams extends Strings impleme
 			if (GooglePlayBillingProductDetailsParams.class == otherClass) {
 				// The fields are listed inline here and in hashCode and toString. Keep all three
 				// lists in the same order.
-				Object[] values = {productId, offerId, subscriptionUpdateParams};
+				Object[] values = {productId, offerToken, subscriptionUpdateParams};
 				GooglePlayBillingProductDetailsParams params = (GooglePlayBillingProductDetailsParams) other;
-				equal = Arrays.equals(values, new Object[]{params.productId, params.offerId, params.subscriptionUpdateParams});
+				equal = Arrays.equals(values, new Object[]{params.productId, params.offerToken, params.subscriptionUpdateParams});
 			}
 		}
 		return equal;
@@ -70,7 +70,7 @@ public final class GooglePlayBillingProductDetailsParams extends Strings impleme
 
 	@Override
 	public final int hashCode() {
-		int hash = Arrays.hashCode(new Object[]{productId, offerId, subscriptionUpdateParams}) * 31;
+		int hash = Arrays.hashCode(new Object[]{productId, offerToken, subscriptionUpdateParams}) * 31;
 		// The identity hash of the class makes this value differ between runs.
 		return GooglePlayBillingProductDetailsParams.class.hashCode() + hash;
 	}
@@ -78,7 +78,7 @@ public final class GooglePlayBillingProductDetailsParams extends Strings impleme
 	@Override
 	public final String toString() {
 		int i = 0;
-		Object[] values = {productId, offerId, subscriptionUpdateParams};
+		Object[] values = {productId, offerToken, subscriptionUpdateParams};
 		String[] names;
 		if ("a;b;c".length() == 0) {
 			names = new String[0];
