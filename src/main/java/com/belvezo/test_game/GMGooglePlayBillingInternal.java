@@ -20,7 +20,6 @@ import com.belvezo.test_game.records.GooglePlayBillingSubscriptionUpdateParams;
 
 import java.util.Optional;
 
-import java.nio.Buffer;
 import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -139,7 +138,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridge {
                 PendingMessage __pending_message;
                 // Each message bumps the count that is written ahead of the payload, so the count
                 // always matches the messages added.
-                while ((__pending_message = (PendingMessage) __dispatch_queue.queue.poll()) != null) {
+                while ((__pending_message = __dispatch_queue.queue.poll()) != null) {
                     __pending_replies.count++;
                     __pending_replies.add(__pending_message);
                 }
@@ -164,14 +163,13 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridge {
         // Header: one tag byte, then the message count as a 2-aligned short, then the payload
         // bytes.
         __input_buffer.put(__pending_replies.tag);
-        final short __reply_count = __pending_replies.count;
         BufferCodec.align(__input_buffer, 2);
-        __input_buffer.putShort(__reply_count);
+        __input_buffer.putShort(__pending_replies.count);
         final ByteBufferHolder __replies = __pending_replies.holder;
         // The flip happens on a read-only view. The view's limit becomes the written length while
         // the original buffer's position is untouched until it is cleared below.
         final ByteBuffer __buffer = __replies.buffer.asReadOnlyBuffer();
-        ((Buffer) __buffer).flip();
+        __buffer.flip();
         // Checked again after the tag and count were written.
         if (__buffer.remaining() > __input_buffer.remaining()) {
             throw new BufferOverflowException();
@@ -181,7 +179,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridge {
         }
         // Reset only after a full copy, so the next call starts a fresh batch from the queue.
         __pending_replies.count = 0;
-        ((Buffer) __replies.buffer).clear();
+        __replies.buffer.clear();
         // The size covers the payload only, not the tag and count written before it.
         return __reply_size;
     }
@@ -300,9 +298,8 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridge {
     public double __EXT_NATIVE__play_billing_get_connection_state(final ByteBuffer __input_buffer, final double __input_size) {
         final ConnectionState __state = __kotlin_instance.play_billing_get_connection_state();
         BufferCodec.readHeader(__input_buffer);
-        final int __rawState = __state.value;
         BufferCodec.align(__input_buffer, 4);
-        __input_buffer.putInt(__rawState);
+        __input_buffer.putInt(__state.value);
         return 0;
     }
 
@@ -465,9 +462,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridge {
         if (__countProductList < 0) { throw new IllegalStateException("negative list size"); }
         __readProductList = new ArrayList<>(__countProductList);
         for (int __i = 0; __i < __countProductList; __i++) {
-            final GooglePlayBillingProductDetailsParams __v;
-            __v = readProductDetailsParams(__input_buffer);
-            __readProductList.add(__v);
+            __readProductList.add(readProductDetailsParams(__input_buffer));
         }
         // Each flow option is a presence flag followed by its value: a boolean, then two strings.
         Optional<GooglePlayBillingFlowOptions> __readFlowOptions = Optional.empty();
@@ -529,9 +524,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridge {
         if (__countProducts < 0) { throw new IllegalStateException("negative list size"); }
         __readProducts = new ArrayList<>(__countProducts);
         for (int __i = 0; __i < __countProducts; __i++) {
-            final GooglePlayBillingProductInput __v;
-            __v = readProductInput(__input_buffer);
-            __readProducts.add(__v);
+            __readProducts.add(readProductInput(__input_buffer));
         }
         final DispatchQueue __replyQueue = __dispatch_queue;
         BufferCodec.align(__input_buffer, 8);
