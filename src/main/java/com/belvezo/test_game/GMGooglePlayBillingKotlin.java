@@ -347,6 +347,6 @@ public class GMGooglePlayBillingKotlin {
     }
 
     public void play_billing_launch_external_link(final GooglePlayBillingExternalLinkLaunchOptions options, final ReplyCallback callback) {
-        client.launchExternalLink(RunnerActivity.CurrentActivity, options.linkParams.value, result -> callback.call(result(result)));
+        client.launchExternalLink(RunnerActivity.CurrentActivity, options.billingProgram.value, result -> callback.call(result(result)));
     }
 }
