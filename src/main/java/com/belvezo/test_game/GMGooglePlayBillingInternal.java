@@ -20,6 +20,7 @@ import com.belvezo.test_game.records.GooglePlayBillingSubscriptionUpdateParams;
 
 import java.util.Optional;
 
+import java.nio.Buffer;
 import java.nio.BufferOverflowException;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -169,7 +170,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridge {
         // The flip happens on a read-only view. The view's limit becomes the written length while
         // the original buffer's position is untouched until it is cleared below.
         final ByteBuffer __buffer = __replies.buffer.asReadOnlyBuffer();
-        __buffer.flip();
+        ((Buffer) __buffer).flip();
         // Checked again after the tag and count were written.
         if (__buffer.remaining() > __input_buffer.remaining()) {
             throw new BufferOverflowException();
@@ -179,7 +180,7 @@ public abstract class GMGooglePlayBillingInternal extends NativeBridge {
         }
         // Reset only after a full copy, so the next call starts a fresh batch from the queue.
         __pending_replies.count = 0;
-        __replies.buffer.clear();
+        ((Buffer) __replies.buffer).clear();
         // The size covers the payload only, not the tag and count written before it.
         return __reply_size;
     }
